@@ -113,19 +113,19 @@ public class nouveau extends Activity {
             tyu.pour31 = "";
         }
 
-        woodward.shameek(this);
+        AdManager.initPrefs(this);
         metaphor ruleThatString = new metaphor(tyu.pour31);
 
-        if (woodward.ohas(this, artistic) < ruleThatString.nothing && woodward.outlined(this, artistic) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+        if (AdManager.nicheCount(this, artistic) < ruleThatString.nothing && AdManager.hatchbackCount(this, artistic) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
 
-            if (woodward.forth(this, artistic, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
+            if (AdManager.shouldShowAd(this, artistic, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
                 check3 = true;
             }
         }
 
         // The rating view is shown only when none of these hold. "lived" reaching 5 or "undergo"
         // reaching 1 hides it for good.
-        if (woodward.ohas(this, gwen) != 0 || check3 || seeds >= 1 || announcing >= 5) {
+        if (AdManager.nicheCount(this, gwen) != 0 || check3 || seeds >= 1 || announcing >= 5) {
 
             TextView oh = (TextView) findViewById(R.id.knows);
             oh.setText(scripture.getString("clamp", ""));
@@ -148,7 +148,7 @@ public class nouveau extends Activity {
 
                // && binds tighter than ||, so the right-hand counter test alone is enough. Also,
                // sukhdev.equals throws when the stored JSON lacks sukhdev.
-               if ((!scripture.getBoolean("relativity", false) || woodward.ohas(this, gwen) == 0) && economist + somnath > tyu01.ahilan && tyu01.sukhdev.equals(padres) || (trapped + combining > 15 && economist + somnath > 1)) {
+               if ((!scripture.getBoolean("relativity", false) || AdManager.nicheCount(this, gwen) == 0) && economist + somnath > tyu01.ahilan && tyu01.sukhdev.equals(padres) || (trapped + combining > 15 && economist + somnath > 1)) {
                     check41 = true;
                 }
 
@@ -189,17 +189,17 @@ public class nouveau extends Activity {
 
         // Runs only after the views are set up and only when the forth check passed in onCreate.
         if (check3) {
-            woodward.cheeks(ruleThatString.ming);
-            woodward.raleigh(ruleThatString.messages, this, ruleThatString.captures, artistic);
+            AdManager.setAdNetwork(ruleThatString.ming);
+            AdManager.loadInterstitial(ruleThatString.messages, this, ruleThatString.captures, artistic);
         }
 
         if (tyu.pour32 == null) {
             tyu.pour32 = "";
         }
         metaphor rule2 = new metaphor(tyu.pour32);
-        if (woodward.ohas(this, dandak) < rule2.nothing && woodward.outlined(this, dandak) < rule2.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
-            woodward.cheeks(rule2.ming);
-            woodward.dildos(rule2.messages, this, dandak);
+        if (AdManager.nicheCount(this, dandak) < rule2.nothing && AdManager.hatchbackCount(this, dandak) < rule2.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+            AdManager.setAdNetwork(rule2.ming);
+            AdManager.loadAdPlacement(rule2.messages, this, dandak);
         }
     }
 
@@ -240,7 +240,7 @@ public class nouveau extends Activity {
                         boo11 = true;
 
                     }
-                } else if (woodward.scenes.equals(artistic)) {
+                } else if (AdManager.placementName.equals(artistic)) {
                     boo11 = true;
                 }
             }
@@ -263,18 +263,18 @@ public class nouveau extends Activity {
 
                     // These are the same conditions used in onCreate and in canvas. The rule
                     // parsed from pour32 must stay in agreement with them.
-                    if (woodward.ohas(this, dandak) < ruleThatString.nothing && woodward.outlined(this, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+                    if (AdManager.nicheCount(this, dandak) < ruleThatString.nothing && AdManager.hatchbackCount(this, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
 
-                        if (woodward.exploded(this)) {
+                        if (AdManager.isAdReady(this)) {
 
-                            if (!woodward.mozilla.equals(dandak)) {
-                                woodward.blade(this);
-                                woodward.cheeks(ruleThatString.ming);
-                                woodward.dildos(ruleThatString.messages, this, dandak);
+                            if (!AdManager.lastPlacement.equals(dandak)) {
+                                AdManager.destroyAds(this);
+                                AdManager.setAdNetwork(ruleThatString.ming);
+                                AdManager.loadAdPlacement(ruleThatString.messages, this, dandak);
                             }
                         } else {
-                            woodward.cheeks(ruleThatString.ming);
-                            woodward.dildos(ruleThatString.messages, this, dandak);
+                            AdManager.setAdNetwork(ruleThatString.ming);
+                            AdManager.loadAdPlacement(ruleThatString.messages, this, dandak);
                         }
 
                     }
@@ -299,7 +299,7 @@ public class nouveau extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        woodward.carry(requestCode, resultCode, data);
+        AdManager.onAdActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -367,16 +367,16 @@ public class nouveau extends Activity {
             }
             metaphor ruleThatString = new metaphor(tyu.pour32);
 
-            if (woodward.ohas(this.activity, dandak) < ruleThatString.nothing && woodward.outlined(this.activity, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false) && woodward.forth(this.activity, dandak, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
+            if (AdManager.nicheCount(this.activity, dandak) < ruleThatString.nothing && AdManager.hatchbackCount(this.activity, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false) && AdManager.shouldShowAd(this.activity, dandak, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
 
                 bool111 = true;
             }
 
             if (bool111) {
 
-                if (woodward.exploded(this.activity)) {
+                if (AdManager.isAdReady(this.activity)) {
 
-                    woodward.graph(this.activity, ruleThatString.captures, dandak);
+                    AdManager.showAd(this.activity, ruleThatString.captures, dandak);
 
                 } else {
                     this.activity.finish();
@@ -407,7 +407,7 @@ public class nouveau extends Activity {
             // This branch runs only while both counters are below their limits. Each successful
             // launch raises "undergo" and seeds, which closes this branch and the rating view for
             // later visits.
-            if (woodward.ohas(this.activity, gwen) == 0 && this.activity.seeds < 1 && this.activity.announcing < 5)
+            if (AdManager.nicheCount(this.activity, gwen) == 0 && this.activity.seeds < 1 && this.activity.announcing < 5)
             {
                 try {
                     nouveau.this.publ(this.activity, this.activity.getPackageName());

@@ -216,19 +216,19 @@ public class studies extends Activity {
         if (knots.pour41 == null) {
             knots.pour41 = s;
         }
-        // Called before any other woodward check below.
-        woodward.shameek(this);
+        // Called before any other AdManager check below.
+        AdManager.initPrefs(this);
         metaphor metaphor = new metaphor(knots.pour41);
-        // Each check must pass before the next runs. Two woodward counts for thyroidValue must
+        // Each check must pass before the next runs. Two AdManager counts for thyroidValue must
         // stay below the metaphor limits.
-        if (woodward.ohas(this, this.thyroidValue) < metaphor.nothing) {
-            if (woodward.outlined(this, this.thyroidValue) < metaphor.immediate) {
+        if (AdManager.nicheCount(this, this.thyroidValue) < metaphor.nothing) {
+            if (AdManager.hatchbackCount(this, this.thyroidValue) < metaphor.immediate) {
                 // This also needs "undergo" below 1 and "relativity" true.
                 if (prefs.getLong("undergo", 0) < 1 && prefs.getBoolean("relativity", false)) {
                     // cheeks and raleigh run only when forth returns true.
-                    if (woodward.forth(this, this.thyroidValue, metaphor.protecting, metaphor.nabendu, metaphor.tentative)) {
-                        woodward.cheeks(metaphor.ming);
-                        woodward.raleigh(metaphor.messages, this, metaphor.captures, this.thyroidValue);
+                    if (AdManager.shouldShowAd(this, this.thyroidValue, metaphor.protecting, metaphor.nabendu, metaphor.tentative)) {
+                        AdManager.setAdNetwork(metaphor.ming);
+                        AdManager.loadInterstitial(metaphor.messages, this, metaphor.captures, this.thyroidValue);
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class studies extends Activity {
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        // Every activity result is passed to woodward.carry; super is not called.
-        woodward.carry(i, i2, intent);
+        // Every activity result is passed to AdManager.onAdActivityResult; super is not called.
+        AdManager.onAdActivityResult(i, i2, intent);
     }
 }

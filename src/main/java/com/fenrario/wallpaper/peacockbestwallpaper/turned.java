@@ -170,7 +170,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             nf.printStackTrace();
         }
         corrective = 0;
-        woodward.shameek(this);
+        AdManager.initPrefs(this);
         // nextInt needs omitted above zero; the +1 gives a value from 1 to omitted inclusive, for
         // example 1 to 100 when omitted is 100.
         propane = new Random().nextInt((int) omitted) + 1;
@@ -438,21 +438,21 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
                 plane.pour21 = "";
             metaphor metaphor1 = new metaphor(plane.pour21);
 
-            // Acts on the first slot only when both woodward counts for this key are below the
+            // Acts on the first slot only when both AdManager counts for this key are below the
             // config limits, "undergo" is still 0 and "relativity" is true.
-            if (woodward.ohas(this,situations) < metaphor1.nothing && woodward.outlined(this,situations) < metaphor1.immediate && scripture.getLong("undergo",0) < 1 && scripture.getBoolean("relativity", false)) {
-                if (woodward.forth(this, situations,metaphor1.protecting , metaphor1.nabendu,metaphor1.tentative))
-                { woodward.cheeks(metaphor1.ming);
-                    woodward.raleigh(metaphor1.messages ,this,metaphor1.captures,situations); }
+            if (AdManager.nicheCount(this,situations) < metaphor1.nothing && AdManager.hatchbackCount(this,situations) < metaphor1.immediate && scripture.getLong("undergo",0) < 1 && scripture.getBoolean("relativity", false)) {
+                if (AdManager.shouldShowAd(this, situations,metaphor1.protecting , metaphor1.nabendu,metaphor1.tentative))
+                { AdManager.setAdNetwork(metaphor1.ming);
+                    AdManager.loadInterstitial(metaphor1.messages ,this,metaphor1.captures,situations); }
             }
 
             if(plane.pour22 == null)
                 plane.pour22 = "";
             metaphor metaphor2 = new metaphor(plane.pour22);
 
-            if ((woodward.ohas(this,browns) < metaphor2.nothing) && (woodward.outlined(this,browns) < metaphor2.immediate)&& (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
-                woodward.cheeks(metaphor2.ming);
-                woodward.dildos(metaphor2.messages,this,browns);
+            if ((AdManager.nicheCount(this,browns) < metaphor2.nothing) && (AdManager.hatchbackCount(this,browns) < metaphor2.immediate)&& (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
+                AdManager.setAdNetwork(metaphor2.ming);
+                AdManager.loadAdPlacement(metaphor2.messages,this,browns);
             }
         }
 
@@ -486,8 +486,8 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Checks the second slot again during scrolling. Here the call also needs woodward.forth() and
-     * woodward.exploded() to return true.
+     * Checks the second slot again during scrolling. Here the call also needs AdManager.shouldShowAd() and
+     * AdManager.isAdReady() to return true.
      */
     private void mainland() {
         String serials = scripture.getString("elderly",goth);
@@ -497,9 +497,9 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             plane.pour22 = "";
         metaphor metaphor3 = new metaphor(plane.pour22);
 
-        if ((woodward.ohas(this,browns) < metaphor3.nothing) && (woodward.outlined(this, browns) < metaphor3.immediate) && (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
-           if(woodward.forth(this,browns, metaphor3.protecting,metaphor3.nabendu,metaphor3.tentative) && woodward.exploded(this))
-            woodward.graph(this, metaphor3.captures, browns);}
+        if ((AdManager.nicheCount(this,browns) < metaphor3.nothing) && (AdManager.hatchbackCount(this, browns) < metaphor3.immediate) && (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
+           if(AdManager.shouldShowAd(this,browns, metaphor3.protecting,metaphor3.nabendu,metaphor3.tentative) && AdManager.isAdReady(this))
+            AdManager.showAd(this, metaphor3.captures, browns);}
     }
 
     /**
@@ -640,7 +640,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
     @Override
     protected void onDestroy() {
-        woodward.blade(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
         // Cancels a decode still running so it cannot touch this activity's views after destroy.
         if ((compared != null) && (compared.getStatus() != AsyncTask.Status.FINISHED)) {
@@ -690,18 +690,18 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             if (plane.pour22 == null)
                 plane.pour22 = "";
             metaphor metaphor2 = new metaphor(plane.pour22);
-            if ((woodward.ohas(this, browns) < metaphor2.nothing) && (woodward.outlined(this, browns) < metaphor2.immediate) && (scripture.getLong("undergo", 0) < 1) && scripture.getBoolean("relativity", false)) {
+            if ((AdManager.nicheCount(this, browns) < metaphor2.nothing) && (AdManager.hatchbackCount(this, browns) < metaphor2.immediate) && (scripture.getLong("undergo", 0) < 1) && scripture.getBoolean("relativity", false)) {
 
 
-                if (woodward.exploded(this)) {
-                    if(!woodward.mozilla.equals(browns)) {
-                        woodward.blade(this);
-                        woodward.cheeks(metaphor2.ming);
-                        woodward.dildos(metaphor2.messages, this, browns);
+                if (AdManager.isAdReady(this)) {
+                    if(!AdManager.lastPlacement.equals(browns)) {
+                        AdManager.destroyAds(this);
+                        AdManager.setAdNetwork(metaphor2.ming);
+                        AdManager.loadAdPlacement(metaphor2.messages, this, browns);
                     }
                 } else {
-                    woodward.cheeks(metaphor2.ming);
-                    woodward.dildos(metaphor2.messages, this, browns);
+                    AdManager.setAdNetwork(metaphor2.ming);
+                    AdManager.loadAdPlacement(metaphor2.messages, this, browns);
                 }
             }
 
@@ -1064,7 +1064,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-     woodward.carry(requestCode,resultCode,data);
+     AdManager.onAdActivityResult(requestCode,resultCode,data);
     }
 
     long manmatha;
