@@ -850,13 +850,13 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
     String textile;
     /**
-     * Opens in append mode, so an existing file grows instead of being replaced. The loop stops at
+     * Replaces an existing file, so saving the same image again leaves one copy. The loop stops at
      * end of stream, when read returns -1.
      */
     public void football(InputStream ins, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream outs = new FileOutputStream(file, true);
+        FileOutputStream outs = new FileOutputStream(file);
         byte[] buffer = new byte[1024];
         int n = ins.read(buffer);
         while (n > 0) {
