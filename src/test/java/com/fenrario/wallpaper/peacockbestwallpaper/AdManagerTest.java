@@ -108,13 +108,18 @@ public class AdManagerTest extends AppFlow {
         assertFalse(AdManager.isAdReady(activity));
     }
 
+    /** Preloads an ad for the gallery on the network that the config names under networkKey. */
+    private void preload(turned activity, String networkKey, String id) {
+        AdManager.setAdNetwork(config(networkKey));
+        AdManager.loadAdPlacement(id, activity, config("hour"));
+        idle();
+    }
+
     @Test
     public void unityFinishesRaiseTodaysHatchbackCounters() {
         turned activity = launch();
         String all = config("instructor");
-        AdManager.setAdNetwork(config("cosmos"));
-        AdManager.loadAdPlacement("game#finishes", activity, config("hour"));
-        idle();
+        preload(activity, "cosmos", "game#finishes");
         assertTrue(AdManager.isAdReady(activity));
         AdManager.showAd(activity, 0, config("hour"));
         idle();
@@ -127,9 +132,7 @@ public class AdManagerTest extends AppFlow {
     @Test
     public void facebookShowsItsPreloadedAdOnceAndAnUnknownNetworkLoadsNothing() {
         turned activity = launch();
-        AdManager.setAdNetwork(config("prepares"));
-        AdManager.loadAdPlacement("facebook-unit", activity, config("hour"));
-        idle();
+        preload(activity, "prepares", "facebook-unit");
         assertTrue(AdManager.isAdReady(activity));
         AdManager.showAd(activity, 0, config("hour"));
         idle();

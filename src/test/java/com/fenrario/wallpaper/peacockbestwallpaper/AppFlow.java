@@ -104,10 +104,14 @@ public abstract class AppFlow {
         return launch();
     }
 
-    Bitmap fullImage(int position) {
+    /** The full image at a gallery position. */
+    int imageId(int position) {
         String name = app.getResources().getStringArray(R.array.descent)[position];
-        return BitmapFactory.decodeResource(app.getResources(),
-                app.getResources().getIdentifier(name, config("saxon"), app.getPackageName()));
+        return app.getResources().getIdentifier(name, config("saxon"), app.getPackageName());
+    }
+
+    Bitmap fullImage(int position) {
+        return BitmapFactory.decodeResource(app.getResources(), imageId(position));
     }
 
     /** A rule that every counter lets through: "shows, countdown, clicks, plays, frequency, daily

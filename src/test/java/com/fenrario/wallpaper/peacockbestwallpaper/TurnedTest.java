@@ -60,10 +60,15 @@ public class TurnedTest extends AppFlow {
         assertEquals(0, prefs.getLong("allah", -1) + prefs.getLong("comp", -1) + prefs.getLong("lived", -1));
     }
 
+    private static void select(turned activity, int position) {
+        ((Gallery) activity.findViewById(R.id.wooden)).setSelection(position);
+        idle();
+    }
+
     @Test
     public void selectingAnItemPreviewsItsFullImage() throws Exception {
         turned activity = launch();
-        ((Gallery) activity.findViewById(R.id.wooden)).setSelection(2);
+        select(activity, 2);
         Bitmap expected = fullImage(2);
         ImageView preview = activity.findViewById(R.id.majority);
         for (int i = 0; i < 500 && !shows(preview, expected); i++) {
@@ -81,8 +86,7 @@ public class TurnedTest extends AppFlow {
     @Test
     public void setWallpaperUsesTheSelectedImageAndOpensTheResult() {
         turned activity = launch();
-        ((Gallery) activity.findViewById(R.id.wooden)).setSelection(1);
-        idle();
+        select(activity, 1);
         click(activity, R.id.statements);
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertTrue(fullImage(1).sameAs(wallpaper));
@@ -98,8 +102,7 @@ public class TurnedTest extends AppFlow {
     }
 
     private byte[] imageBytes(int position) throws Exception {
-        String name = app.getResources().getStringArray(R.array.descent)[position];
-        try (InputStream in = app.getResources().openRawResource(app.getResources().getIdentifier(name, config("saxon"), app.getPackageName()))) {
+        try (InputStream in = app.getResources().openRawResource(imageId(position))) {
             return in.readAllBytes();
         }
     }
@@ -108,8 +111,7 @@ public class TurnedTest extends AppFlow {
     public void saveCopiesTheSelectedImageToDownloads() throws Exception {
         turned activity = launch();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((Gallery) activity.findViewById(R.id.wooden)).setSelection(2);
-        idle();
+        select(activity, 2);
         click(activity, R.id.attitude);
         assertArrayEquals(imageBytes(2), Files.readAllBytes(savedFile(2).toPath()));
         assertEquals(1, prefs().getLong("comp", 0));
@@ -143,8 +145,7 @@ public class TurnedTest extends AppFlow {
     public void shareSendsThePngThroughFileProvider() throws Exception {
         turned activity = launch();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((Gallery) activity.findViewById(R.id.wooden)).setSelection(1);
-        idle();
+        select(activity, 1);
         click(activity, R.id.presently);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
