@@ -370,7 +370,7 @@ public class AdManager {
             adActivity = activity;
             activityContext = activity;
             adUnitCache = adUnitCache;
-            // placementKey is what the AdMob and Facebook click counters below read, not
+            // placementKey is what the AdMob, Facebook and Unity counters below read, not
             // currentPlacement.
             placementKey=placement;
             lastPlacement = placement;
@@ -496,7 +496,7 @@ public class AdManager {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 Date today = new Date(System.currentTimeMillis());
                                 String todayid = today.toString().replace(dateDash, emptyString);
-                                String keyid = todayid + currentPlacement;
+                                String keyid = todayid + placementKey;
                                 String umbrellaPlacement = "hatchback" + keyid;
                                 umbrellaCount = prefs.getLong(umbrellaPlacement, 0) + 1;
                                 editor.putLong(umbrellaPlacement, umbrellaCount);
@@ -510,7 +510,7 @@ public class AdManager {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 Date today = new Date(System.currentTimeMillis());
                                 String todayid = today.toString().replace(dateDash, emptyString);
-                                String keyid = todayid + currentPlacement;
+                                String keyid = todayid + placementKey;
                                 String umbrellaPlacement = "hatchback" + keyid;
                                 umbrellaCount = prefs.getLong(umbrellaPlacement, 0) + 1;
                                 editor.putLong(umbrellaPlacement, umbrellaCount);

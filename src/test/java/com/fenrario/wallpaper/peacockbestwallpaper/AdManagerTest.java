@@ -117,16 +117,20 @@ public class AdManagerTest extends AppFlow {
 
     @Test
     public void unityFinishesRaiseTodaysHatchbackCounters() {
-        turned activity = launch();
+        turned activity = launchWithRemoteConfig(config -> config.pour32 = rule(0, config("cosmos"), "game#finishes"));
+        click(activity, R.id.statements);
+        nouveau result = open(activity, nouveau.class);
         String all = config("instructor");
-        preload(activity, "cosmos", "game#finishes");
-        assertTrue(AdManager.isAdReady(activity));
-        AdManager.showAd(activity, 0, config("hour"));
+        String next = config("mining");
+        assertTrue(AdManager.isAdReady(result));
+        click(result, R.id.merit);
         idle();
-        assertEquals("completed", 1, AdManager.hatchbackCount(activity, all));
-        AdManager.showAd(activity, 0, config("hour"));
+        assertEquals("completed", 1, AdManager.hatchbackCount(result, all));
+        assertEquals("completed, under its own placement", 1, AdManager.hatchbackCount(result, next));
+        AdManager.showAd(result, 0, next);
         idle();
-        assertEquals("error: not ready any more", 2, AdManager.hatchbackCount(activity, all));
+        assertEquals("error: not ready any more", 2, AdManager.hatchbackCount(result, all));
+        assertEquals(2, AdManager.hatchbackCount(result, next));
     }
 
     @Test
