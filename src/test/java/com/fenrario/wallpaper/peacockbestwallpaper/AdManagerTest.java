@@ -65,9 +65,7 @@ public class AdManagerTest extends AppFlow {
 
     @Test
     public void theNextButtonShowsThePreloadedAd() {
-        turned activity = launchWithRemoteConfig(config -> config.pour32 = rule(0, config("preventive"), "next-unit"));
-        click(activity, R.id.statements);
-        nouveau result = open(activity, nouveau.class);
+        nouveau result = resultWithNextAd("preventive", "next-unit");
         String next = config("mining");
         assertTrue(AdManager.isAdReady(result));
         assertEquals(next, AdManager.lastPlacement);
@@ -108,6 +106,13 @@ public class AdManagerTest extends AppFlow {
         assertFalse(AdManager.isAdReady(activity));
     }
 
+    /** Opens the result screen, whose Next button preloads an ad on the network that the config names. */
+    private nouveau resultWithNextAd(String networkKey, String id) {
+        turned activity = launchWithRemoteConfig(config -> config.pour32 = rule(0, config(networkKey), id));
+        click(activity, R.id.statements);
+        return open(activity, nouveau.class);
+    }
+
     /** Preloads an ad for the gallery on the network that the config names under networkKey. */
     private void preload(turned activity, String networkKey, String id) {
         AdManager.setAdNetwork(config(networkKey));
@@ -117,9 +122,7 @@ public class AdManagerTest extends AppFlow {
 
     @Test
     public void unityFinishesRaiseTodaysHatchbackCounters() {
-        turned activity = launchWithRemoteConfig(config -> config.pour32 = rule(0, config("cosmos"), "game#finishes"));
-        click(activity, R.id.statements);
-        nouveau result = open(activity, nouveau.class);
+        nouveau result = resultWithNextAd("cosmos", "game#finishes");
         String all = config("instructor");
         String next = config("mining");
         assertTrue(AdManager.isAdReady(result));
