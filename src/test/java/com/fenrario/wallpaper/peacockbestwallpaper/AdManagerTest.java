@@ -108,9 +108,7 @@ public class AdManagerTest extends AppFlow {
 
     /** Opens the result screen, whose Next button preloads an ad on the network that the config names. */
     private nouveau resultWithNextAd(String networkKey, String id) {
-        turned activity = launchWithRemoteConfig(config -> config.pour32 = rule(0, config(networkKey), id));
-        click(activity, R.id.statements);
-        return open(activity, nouveau.class);
+        return setWallpaper(launchWithRemoteConfig(config -> config.pour32 = rule(0, config(networkKey), id))).get();
     }
 
     /** Preloads an ad for the gallery on the network that the config names under networkKey. */
@@ -127,7 +125,6 @@ public class AdManagerTest extends AppFlow {
         String next = config("mining");
         assertTrue(AdManager.isAdReady(result));
         click(result, R.id.merit);
-        idle();
         assertEquals("completed", 1, AdManager.hatchbackCount(result, all));
         assertEquals("completed, under its own placement", 1, AdManager.hatchbackCount(result, next));
         AdManager.showAd(result, 0, next);

@@ -73,6 +73,12 @@ public abstract class AppFlow {
         return follow(from, type).get();
     }
 
+    /** Set wallpaper, and the result screen that it opens. */
+    ActivityController<nouveau> setWallpaper(turned activity) {
+        click(activity, R.id.statements);
+        return follow(activity, nouveau.class);
+    }
+
     String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -15,11 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class NouveauTest extends AppFlow {
 
-    private ActivityController<nouveau> setWallpaper(turned activity) {
-        click(activity, R.id.statements);
-        return follow(activity, nouveau.class);
-    }
-
     @Test
     public void resultScreenShowsPrefsRatesOnceThenOpensMoreAppsAndCloses() {
         turned activity = launch();

@@ -22,9 +22,7 @@ public class StudiesTest extends AppFlow {
 
     /** Set wallpaper, then the result screen's first button twice: the store page, then more apps. */
     private studies openMoreApps() {
-        turned activity = launch();
-        click(activity, R.id.statements);
-        nouveau result = open(activity, nouveau.class);
+        nouveau result = setWallpaper(launch()).get();
         click(result, R.id.rewarded);
         ownStorePage = shadowOf(result).getNextStartedActivity();
         click(result, R.id.rewarded);
