@@ -1,6 +1,7 @@
 // Stand-in for the Unity Ads SDK: no network and no real ad. After initialize, each placement that
 // isReady was asked about is reported ready; show() of a ready placement reports start, then
-// finish COMPLETED, and of any other an error, then finish ERROR. The callbacks run on the main
+// finish COMPLETED, and of any other an error, then finish ERROR. A second after a completed show
+// the placement has loaded its next ad and is reported ready again. The callbacks run on the main
 // looper and go to the listener of the last initialize.
 package com.unity3d.ads;
 
@@ -53,6 +54,10 @@ public final class UnityAds {
             if (wasReady) {
                 target.onUnityAdsStart(placementId);
                 target.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                handler.postDelayed(() -> {
+                    ready.add(placementId);
+                    listener.onUnityAdsReady(placementId);
+                }, 1000);
             } else {
                 target.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
                 target.onUnityAdsFinish(placementId, FinishState.ERROR);

@@ -285,14 +285,18 @@ public class AdManager {
                     unityGameId = adNetworkArray[0];
                     unityPlacement = adNetworkArray[1];
                     // Initialize is skipped when the placement is already ready. In that case no
-                    // listener is attached and nothing is shown by this call.
+                    // listener is attached and the ad is shown at once.
                     if( !UnityAds.isReady(unityPlacement)){
                         UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
+                            private boolean shown;
+
                             @Override
                             public void onUnityAdsReady(String s) {
-                                // Only the requested placement is shown. Ready events for other
-                                // placements are ignored.
-                                if(s.equals(unityPlacement)) {
+                                // Only the requested placement is shown, and only once. Ready
+                                // events for other placements, or for the next ad that the SDK
+                                // caches after this one, are ignored.
+                                if(s.equals(unityPlacement) && !shown) {
+                                    shown = true;
                                     UnityAds.show(adActivity, unityPlacement);
                                 }
                             }
@@ -346,6 +350,7 @@ public class AdManager {
                                 }
                             }
                         },prefs.getBoolean("freeware",false)); }
+                    else { UnityAds.show(adActivity, unityPlacement); }
                 }else {
                     if(prefs.getBoolean("freeware",false)) {
                         Toast.makeText(activityContext,  prefs.getString( "regulate", emptyString), Toast.LENGTH_LONG).show();
@@ -580,10 +585,6 @@ public class AdManager {
                         return fbInterstitialAlt.isAdLoaded();
                     }
                 } else if (adNetwork.equals(unityKey)) {
-                    // Checking readiness clears the primary Unity ids, so a later showLoadedAd
-                    // with fromResult set shows an empty placement.
-                    unityGameId = "";
-                    unityPlacement = "";
                     // Readiness is checked only for the Alt placement.
                     return UnityAds.isReady(unityPlacementAlt);
                 } else {
@@ -705,6 +706,7 @@ public class AdManager {
                 showLoadedAd();
             }
         } catch (Exception ex) {
+            Log.e("planting",ex.getMessage()+errorSuffix);
             if(prefs.getBoolean("freeware",false)) {
                 Toast.makeText(activityContext, ex.getMessage(), Toast.LENGTH_LONG).show();
             }

@@ -19,6 +19,7 @@ public class bulb extends Activity {
     String resultKey;
     Bundle extras;
     SharedPreferences prefs;
+    CountDownTimer timer;
 
 
     @Override
@@ -80,7 +81,7 @@ public class bulb extends Activity {
             // onFinish matters. For example, a duration of 3000 gives a single callback after
             // about 3 seconds.
             long countDownInterval = durationMillis;
-            new CountDownTimer(durationMillis, countDownInterval) {
+            timer = new CountDownTimer(durationMillis, countDownInterval) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -105,6 +106,10 @@ public class bulb extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A screen left before the countdown ends stops it, so it cannot return a result later.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -253,7 +253,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
                                         bets();
                                         committed = new Long(dhvanya);
                                     }
-                                    if(committed == education) {
+                                    if(committed.equals(education)) {
                                         cindy();
                                         return;
                                     }
@@ -476,8 +476,8 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      */
     private void gets(int position) {
         int resId = plug.get(position);
-        try {
-            setWallpaper(getResources().openRawResource(resId));
+        try (InputStream wallpaper = getResources().openRawResource(resId)) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             forefront();
         } catch (IOException e) {
@@ -586,15 +586,15 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             case R.id.attitude:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (preaching()) {
-                        hawaii(bowman.getSelectedItemPosition());
-                        havana();
+                        if (hawaii(bowman.getSelectedItemPosition()))
+                            havana();
                     } else {
                         equestrian = 1;
                         matter();
                     }
                 } else {
-                    hawaii(bowman.getSelectedItemPosition());
-                    havana();
+                    if (hawaii(bowman.getSelectedItemPosition()))
+                        havana();
                 }
                  break;
         }
@@ -611,6 +611,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         Bitmap bitmap = BitmapFactory.decodeStream(is);
 
         try {
+            is.close();
             File f = new File(this.getCacheDir(), optimized);
             f.mkdirs();
             FileOutputStream fOut = new FileOutputStream(f + adalarasu + servants + emphasized+them);
@@ -620,6 +621,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File newFile = new File(this.getCacheDir(), optimized);
@@ -722,8 +724,8 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(equestrian==1)
             {
-                hawaii(bowman.getSelectedItemPosition());
-                havana();
+                if (hawaii(bowman.getSelectedItemPosition()))
+                    havana();
             }
             if(equestrian==2)
             {
@@ -828,9 +830,9 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
     /**
      * Copies the raw resource named at this position into public Downloads. The file name is built
-     * from stored parts around the resource name.
+     * from stored parts around the resource name. Returns false when the copy fails.
      */
-    private void hawaii(int position) {
+    private boolean hawaii(int position) {
         int resId = plug.get(position);
         InputStream is = getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -842,10 +844,13 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         int id = getResources().getIdentifier(textile, madison, getPackageName());
         InputStream ins = getResources().openRawResource(id);
         try {
+            is.close();
             football(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     String textile;

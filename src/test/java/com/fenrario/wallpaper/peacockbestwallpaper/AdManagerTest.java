@@ -39,6 +39,22 @@ public class AdManagerTest extends AppFlow {
     }
 
     @Test
+    public void unityShowsThePrimaryAdOnceWhenItIsReady() {
+        turned activity = launch();
+        String placement = config("bahiyudeen");
+        AdManager.setAdNetwork(config("cosmos"));
+        AdManager.loadInterstitial("game#primary", activity, 0L, placement);
+        AdManager.isAdReady(activity);
+        idle();
+        assertEquals("shown once ready, though asked about the Alt ad meanwhile", 1, AdManager.hatchbackCount(activity, placement));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the next ad is only cached", 1, AdManager.hatchbackCount(activity, placement));
+        AdManager.loadInterstitial("game#primary", activity, 0L, placement);
+        idle();
+        assertEquals("a ready ad shows at once", 2, AdManager.hatchbackCount(activity, placement));
+    }
+
+    @Test
     public void aRuleShowsNoMoreThanItsDailyShowsAndABrokenRuleNothing() {
         turned activity = launchWithRemoteConfig(config -> config.pour21 = rule(3000, config("preventive"), "launch-unit"));
         assertEquals(1, AdManager.nicheCount(activity, config("bahiyudeen")));
