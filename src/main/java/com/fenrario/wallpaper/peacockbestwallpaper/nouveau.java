@@ -187,7 +187,8 @@ public class nouveau extends Activity {
         TextView oh11 = (TextView) findViewById(R.id.arising);
         oh11.setText(scripture.getString("myers", ""));
 
-        // Runs only after the views are set up and only when the forth check passed in onCreate.
+        // Runs only after the views are set up and only when the shouldShowAd check passed in
+        // onCreate.
         if (check3) {
             AdManager.setAdNetwork(ruleThatString.ming);
             AdManager.loadInterstitial(ruleThatString.messages, this, ruleThatString.captures, artistic);

@@ -225,7 +225,7 @@ public class studies extends Activity {
             if (AdManager.hatchbackCount(this, this.thyroidValue) < metaphor.immediate) {
                 // This also needs "undergo" below 1 and "relativity" true.
                 if (prefs.getLong("undergo", 0) < 1 && prefs.getBoolean("relativity", false)) {
-                    // cheeks and raleigh run only when forth returns true.
+                    // setAdNetwork and loadInterstitial run only when shouldShowAd returns true.
                     if (AdManager.shouldShowAd(this, this.thyroidValue, metaphor.protecting, metaphor.nabendu, metaphor.tentative)) {
                         AdManager.setAdNetwork(metaphor.ming);
                         AdManager.loadInterstitial(metaphor.messages, this, metaphor.captures, this.thyroidValue);
