@@ -107,18 +107,18 @@ public class nouveau extends Activity {
         btn.setOnClickListener(new personally(this));
 
         boolean check3 = false;
-        // Nulls the JSON left out are turned into "" so metaphor.split does not throw. An empty
+        // Nulls the JSON left out are turned into "" so AdRule's split does not throw. An empty
         // rule then yields all zeros, and the strict "<" tests below can never pass.
         if (tyu.pour31 == null) {
             tyu.pour31 = "";
         }
 
         AdManager.initPrefs(this);
-        metaphor ruleThatString = new metaphor(tyu.pour31);
+        AdRule rule = new AdRule(tyu.pour31);
 
-        if (AdManager.nicheCount(this, artistic) < ruleThatString.nothing && AdManager.hatchbackCount(this, artistic) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+        if (AdManager.nicheCount(this, artistic) < rule.maxShows && AdManager.hatchbackCount(this, artistic) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
 
-            if (AdManager.shouldShowAd(this, artistic, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
+            if (AdManager.shouldShowAd(this, artistic, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
                 check3 = true;
             }
         }
@@ -142,7 +142,7 @@ public class nouveau extends Activity {
                 if (tyu01.pour32 == null) {
                     tyu01.pour32 = "";
                 }
-                new metaphor(tyu01.pour32);
+                new AdRule(tyu01.pour32);
 
                 boolean check41 = false;
 
@@ -190,17 +190,17 @@ public class nouveau extends Activity {
         // Runs only after the views are set up and only when the shouldShowAd check passed in
         // onCreate.
         if (check3) {
-            AdManager.setAdNetwork(ruleThatString.ming);
-            AdManager.loadInterstitial(ruleThatString.messages, this, ruleThatString.captures, artistic);
+            AdManager.setAdNetwork(rule.network);
+            AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, artistic);
         }
 
         if (tyu.pour32 == null) {
             tyu.pour32 = "";
         }
-        metaphor rule2 = new metaphor(tyu.pour32);
-        if (AdManager.nicheCount(this, dandak) < rule2.nothing && AdManager.hatchbackCount(this, dandak) < rule2.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
-            AdManager.setAdNetwork(rule2.ming);
-            AdManager.loadAdPlacement(rule2.messages, this, dandak);
+        AdRule rule2 = new AdRule(tyu.pour32);
+        if (AdManager.nicheCount(this, dandak) < rule2.maxShows && AdManager.hatchbackCount(this, dandak) < rule2.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+            AdManager.setAdNetwork(rule2.network);
+            AdManager.loadAdPlacement(rule2.adId, this, dandak);
         }
     }
 
@@ -260,22 +260,22 @@ public class nouveau extends Activity {
                     if (tyu.pour32 == null) {
                         tyu.pour32 = "";
                     }
-                    metaphor ruleThatString = new metaphor(tyu.pour32);
+                    AdRule rule = new AdRule(tyu.pour32);
 
                     // These are the same conditions used in onCreate and in canvas. The rule
                     // parsed from pour32 must stay in agreement with them.
-                    if (AdManager.nicheCount(this, dandak) < ruleThatString.nothing && AdManager.hatchbackCount(this, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+                    if (AdManager.nicheCount(this, dandak) < rule.maxShows && AdManager.hatchbackCount(this, dandak) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
 
                         if (AdManager.isAdReady(this)) {
 
                             if (!AdManager.lastPlacement.equals(dandak)) {
                                 AdManager.destroyAds(this);
-                                AdManager.setAdNetwork(ruleThatString.ming);
-                                AdManager.loadAdPlacement(ruleThatString.messages, this, dandak);
+                                AdManager.setAdNetwork(rule.network);
+                                AdManager.loadAdPlacement(rule.adId, this, dandak);
                             }
                         } else {
-                            AdManager.setAdNetwork(ruleThatString.ming);
-                            AdManager.loadAdPlacement(ruleThatString.messages, this, dandak);
+                            AdManager.setAdNetwork(rule.network);
+                            AdManager.loadAdPlacement(rule.adId, this, dandak);
                         }
 
                     }
@@ -366,9 +366,9 @@ public class nouveau extends Activity {
             if (tyu.pour32 == null) {
                 tyu.pour32 = "";
             }
-            metaphor ruleThatString = new metaphor(tyu.pour32);
+            AdRule rule = new AdRule(tyu.pour32);
 
-            if (AdManager.nicheCount(this.activity, dandak) < ruleThatString.nothing && AdManager.hatchbackCount(this.activity, dandak) < ruleThatString.immediate && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false) && AdManager.shouldShowAd(this.activity, dandak, ruleThatString.protecting, ruleThatString.nabendu, ruleThatString.tentative)) {
+            if (AdManager.nicheCount(this.activity, dandak) < rule.maxShows && AdManager.hatchbackCount(this.activity, dandak) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false) && AdManager.shouldShowAd(this.activity, dandak, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
 
                 bool111 = true;
             }
@@ -377,7 +377,7 @@ public class nouveau extends Activity {
 
                 if (AdManager.isAdReady(this.activity)) {
 
-                    AdManager.showAd(this.activity, ruleThatString.captures, dandak);
+                    AdManager.showAd(this.activity, rule.countdownMillis, dandak);
 
                 } else {
                     this.activity.finish();

@@ -211,24 +211,24 @@ public class studies extends Activity {
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
         // The "elderly" entry is parsed as JSON into knots. A null pour41 is replaced by the empty
-        // string before it reaches metaphor.
+        // string before it reaches AdRule.
         knots knots = new Gson().fromJson(prefs.getString("elderly", s), com.fenrario.wallpaper.peacockbestwallpaper.knots.class);
         if (knots.pour41 == null) {
             knots.pour41 = s;
         }
         // Called before any other AdManager check below.
         AdManager.initPrefs(this);
-        metaphor metaphor = new metaphor(knots.pour41);
+        AdRule rule = new AdRule(knots.pour41);
         // Each check must pass before the next runs. Two AdManager counts for thyroidValue must
-        // stay below the metaphor limits.
-        if (AdManager.nicheCount(this, this.thyroidValue) < metaphor.nothing) {
-            if (AdManager.hatchbackCount(this, this.thyroidValue) < metaphor.immediate) {
+        // stay below the rule limits.
+        if (AdManager.nicheCount(this, this.thyroidValue) < rule.maxShows) {
+            if (AdManager.hatchbackCount(this, this.thyroidValue) < rule.maxClicks) {
                 // This also needs "undergo" below 1 and "relativity" true.
                 if (prefs.getLong("undergo", 0) < 1 && prefs.getBoolean("relativity", false)) {
                     // setAdNetwork and loadInterstitial run only when shouldShowAd returns true.
-                    if (AdManager.shouldShowAd(this, this.thyroidValue, metaphor.protecting, metaphor.nabendu, metaphor.tentative)) {
-                        AdManager.setAdNetwork(metaphor.ming);
-                        AdManager.loadInterstitial(metaphor.messages, this, metaphor.captures, this.thyroidValue);
+                    if (AdManager.shouldShowAd(this, this.thyroidValue, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
+                        AdManager.setAdNetwork(rule.network);
+                        AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, this.thyroidValue);
                     }
                 }
             }

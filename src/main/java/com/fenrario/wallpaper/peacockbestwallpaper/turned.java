@@ -433,26 +433,26 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         else {
 
 
-            // metaphor is built from the slot text, and a null slot is turned into "" first.
+            // AdRule is built from the slot text, and a null slot is turned into "" first.
             if(plane.pour21 == null)
                 plane.pour21 = "";
-            metaphor metaphor1 = new metaphor(plane.pour21);
+            AdRule rule21 = new AdRule(plane.pour21);
 
             // Acts on the first slot only when both AdManager counts for this key are below the
             // config limits, "undergo" is still 0 and "relativity" is true.
-            if (AdManager.nicheCount(this,situations) < metaphor1.nothing && AdManager.hatchbackCount(this,situations) < metaphor1.immediate && scripture.getLong("undergo",0) < 1 && scripture.getBoolean("relativity", false)) {
-                if (AdManager.shouldShowAd(this, situations,metaphor1.protecting , metaphor1.nabendu,metaphor1.tentative))
-                { AdManager.setAdNetwork(metaphor1.ming);
-                    AdManager.loadInterstitial(metaphor1.messages ,this,metaphor1.captures,situations); }
+            if (AdManager.nicheCount(this,situations) < rule21.maxShows && AdManager.hatchbackCount(this,situations) < rule21.maxClicks && scripture.getLong("undergo",0) < 1 && scripture.getBoolean("relativity", false)) {
+                if (AdManager.shouldShowAd(this, situations,rule21.playsBeforeAd , rule21.adFrequency,rule21.dailyLimit))
+                { AdManager.setAdNetwork(rule21.network);
+                    AdManager.loadInterstitial(rule21.adId ,this,rule21.countdownMillis,situations); }
             }
 
             if(plane.pour22 == null)
                 plane.pour22 = "";
-            metaphor metaphor2 = new metaphor(plane.pour22);
+            AdRule rule22 = new AdRule(plane.pour22);
 
-            if ((AdManager.nicheCount(this,browns) < metaphor2.nothing) && (AdManager.hatchbackCount(this,browns) < metaphor2.immediate)&& (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
-                AdManager.setAdNetwork(metaphor2.ming);
-                AdManager.loadAdPlacement(metaphor2.messages,this,browns);
+            if ((AdManager.nicheCount(this,browns) < rule22.maxShows) && (AdManager.hatchbackCount(this,browns) < rule22.maxClicks)&& (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
+                AdManager.setAdNetwork(rule22.network);
+                AdManager.loadAdPlacement(rule22.adId,this,browns);
             }
         }
 
@@ -495,11 +495,11 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         plane = gson.fromJson(serials, knots.class);
         if(plane.pour22 == null)
             plane.pour22 = "";
-        metaphor metaphor3 = new metaphor(plane.pour22);
+        AdRule rule22 = new AdRule(plane.pour22);
 
-        if ((AdManager.nicheCount(this,browns) < metaphor3.nothing) && (AdManager.hatchbackCount(this, browns) < metaphor3.immediate) && (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
-           if(AdManager.shouldShowAd(this,browns, metaphor3.protecting,metaphor3.nabendu,metaphor3.tentative) && AdManager.isAdReady(this))
-            AdManager.showAd(this, metaphor3.captures, browns);}
+        if ((AdManager.nicheCount(this,browns) < rule22.maxShows) && (AdManager.hatchbackCount(this, browns) < rule22.maxClicks) && (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
+           if(AdManager.shouldShowAd(this,browns, rule22.playsBeforeAd,rule22.adFrequency,rule22.dailyLimit) && AdManager.isAdReady(this))
+            AdManager.showAd(this, rule22.countdownMillis, browns);}
     }
 
     /**
@@ -691,19 +691,19 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
             if (plane.pour22 == null)
                 plane.pour22 = "";
-            metaphor metaphor2 = new metaphor(plane.pour22);
-            if ((AdManager.nicheCount(this, browns) < metaphor2.nothing) && (AdManager.hatchbackCount(this, browns) < metaphor2.immediate) && (scripture.getLong("undergo", 0) < 1) && scripture.getBoolean("relativity", false)) {
+            AdRule rule22 = new AdRule(plane.pour22);
+            if ((AdManager.nicheCount(this, browns) < rule22.maxShows) && (AdManager.hatchbackCount(this, browns) < rule22.maxClicks) && (scripture.getLong("undergo", 0) < 1) && scripture.getBoolean("relativity", false)) {
 
 
                 if (AdManager.isAdReady(this)) {
                     if(!AdManager.lastPlacement.equals(browns)) {
                         AdManager.destroyAds(this);
-                        AdManager.setAdNetwork(metaphor2.ming);
-                        AdManager.loadAdPlacement(metaphor2.messages, this, browns);
+                        AdManager.setAdNetwork(rule22.network);
+                        AdManager.loadAdPlacement(rule22.adId, this, browns);
                     }
                 } else {
-                    AdManager.setAdNetwork(metaphor2.ming);
-                    AdManager.loadAdPlacement(metaphor2.messages, this, browns);
+                    AdManager.setAdNetwork(rule22.network);
+                    AdManager.loadAdPlacement(rule22.adId, this, browns);
                 }
             }
 
