@@ -31,7 +31,7 @@ public class nouveau extends Activity {
     String judges, budapest, marco, goth, garlic, realizing, liens, pulling, artistic, fired, servants, emphasized, shall, adalarasu, them, dhairyash, dandak, abundance, gwen, wireless, irving, compton, padres, immortal;
     long economist, somnath, trapped, combining, seeds, announcing, manmatha, boutique;
     int extend;
-    knots knotsData;
+    RemoteConfig configData;
     SharedPreferences scripture;
     private InterstitialAd tastes;
 
@@ -40,7 +40,7 @@ public class nouveau extends Activity {
         super.onCreate(savedInstanceState);
 
         manmatha=0;
-        knotsData=new knots();
+        configData=new RemoteConfig();
 
         scripture = getSharedPreferences("dixon", MODE_PRIVATE);
         marco = scripture.getString("macdonald", "");
@@ -82,7 +82,7 @@ public class nouveau extends Activity {
         String json01 = scripture.getString("elderly", "");
         // fromJson returns null for an empty string, so the dereference of tyu below assumes
         // "elderly" always holds JSON.
-        knots tyu = gson.fromJson(json01, knots.class);
+        RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
 
         economist = scripture.getLong("allah", 0);
         somnath = scripture.getLong("comp", 0);
@@ -138,7 +138,7 @@ public class nouveau extends Activity {
 
                 final Gson gson01 = new Gson();
                 String json02 = scripture.getString("elderly", "");
-                knots tyu01 = gson01.fromJson(json02, knots.class);
+                RemoteConfig tyu01 = gson01.fromJson(json02, RemoteConfig.class);
                 if (tyu01.pour32 == null) {
                     tyu01.pour32 = "";
                 }
@@ -254,7 +254,7 @@ public class nouveau extends Activity {
                     final Gson gson = new Gson();
                     String json01 = scripture.getString("elderly", "");
 
-                    knots tyu = gson.fromJson(json01, knots.class);
+                    RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
 
 
                     if (tyu.pour32 == null) {
@@ -360,7 +360,7 @@ public class nouveau extends Activity {
 
             final Gson gson = new Gson();
             String json01 = scripture.getString("elderly", "");
-            knots tyu = gson.fromJson(json01, knots.class);
+            RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
 
             boolean bool111 = false;
             if (tyu.pour32 == null) {
@@ -393,13 +393,13 @@ public class nouveau extends Activity {
 
     class smells implements View.OnClickListener {
         final nouveau activity;
-        knots plane;
+        RemoteConfig plane;
 
         smells(nouveau activity) {
             this.activity = activity;
             // The JSON is parsed once, when the listener is built, so later changes to "elderly"
             // are not seen. The forged field is dereferenced without a null check.
-            this.plane = new Gson().fromJson(scripture.getString("elderly", ""), knots.class);
+            this.plane = new Gson().fromJson(scripture.getString("elderly", ""), RemoteConfig.class);
         }
 
         public void onClick(View v) {

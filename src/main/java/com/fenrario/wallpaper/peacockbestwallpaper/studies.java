@@ -210,15 +210,15 @@ public class studies extends Activity {
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
 
-        // The "elderly" entry is parsed as JSON into knots. A null pour41 is replaced by the empty
-        // string before it reaches AdRule.
-        knots knots = new Gson().fromJson(prefs.getString("elderly", s), com.fenrario.wallpaper.peacockbestwallpaper.knots.class);
-        if (knots.pour41 == null) {
-            knots.pour41 = s;
+        // The "elderly" entry is parsed as JSON into RemoteConfig. A null pour41 is replaced by
+        // the empty string before it reaches AdRule.
+        RemoteConfig config = new Gson().fromJson(prefs.getString("elderly", s), RemoteConfig.class);
+        if (config.pour41 == null) {
+            config.pour41 = s;
         }
         // Called before any other AdManager check below.
         AdManager.initPrefs(this);
-        AdRule rule = new AdRule(knots.pour41);
+        AdRule rule = new AdRule(config.pour41);
         // Each check must pass before the next runs. Two AdManager counts for thyroidValue must
         // stay below the rule limits.
         if (AdManager.nicheCount(this, this.thyroidValue) < rule.maxShows) {

@@ -59,15 +59,15 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     String fossils;
     DatabaseReference kazakhstan;
     FirebaseDatabase require;
-    wear ghana;
+    ConfigNode ghana;
     String receiving;
-    knots mLocalConfig;
+    RemoteConfig mLocalConfig;
     String them;
     String dhairyash;
     Long committed;
-    wear countries;
-    knots plane;
-    knots devakantha;
+    ConfigNode countries;
+    RemoteConfig plane;
+    RemoteConfig devakantha;
     long dhvanya;
     long yadavaprakasa;
     long propane;
@@ -76,7 +76,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     String goth;
     boolean knight;
     long beach;
-    wear cunt;
+    ConfigNode cunt;
     private ArrayList<Integer> rocker;
 
     int corrective=0;
@@ -216,10 +216,10 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         Gson gson2 = new Gson();
         // An empty "elderly" string means no config has been cached yet, so education stays 0.
         String rowan = scripture.getString("elderly",goth);
-        countries = new wear();
+        countries = new ConfigNode();
         education = Long.valueOf(0);
         if(!rowan.equals(goth)) {
-            countries.lennon = gson2.fromJson(rowan, knots.class);
+            countries.lennon = gson2.fromJson(rowan, RemoteConfig.class);
             education = scripture.getLong("modify",0);
             countries.chandak = education;
         }
@@ -318,7 +318,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * the remote node with version dhvanya. The four numeric keys must hold numeric text.
      */
     private void bets() {
-        devakantha = new knots();
+        devakantha = new RemoteConfig();
         devakantha.hem = Long.parseLong( scripture.getString("amos",goth));
         devakantha.negotiable = 0;
         devakantha.thoughtful = Long.parseLong( scripture.getString("their",goth));
@@ -337,7 +337,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         devakantha.pour41 = goth;
         devakantha.pour42 = goth;
 
-        wear ghana = new wear();
+        ConfigNode ghana = new ConfigNode();
         ghana.chandak = dhvanya;
         ghana.lennon = devakantha;
         require.getReference(mormon + scripture.getString("macworld",goth)).setValue(ghana);
@@ -348,7 +348,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * "modify" set to dhvanya, and it is not sent anywhere.
      */
     private void quot() {
-        devakantha = new knots();
+        devakantha = new RemoteConfig();
         devakantha.hem = Long.parseLong( scripture.getString("amos",goth));
         devakantha.negotiable = 0;
         devakantha.thoughtful = Long.parseLong( scripture.getString("their",goth));
@@ -385,7 +385,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         cunt = null;
-                        cunt = dataSnapshot.getValue(wear.class);
+                        cunt = dataSnapshot.getValue(ConfigNode.class);
                         if(cunt != null){
                             visual = scripture.edit();
                             Gson gson = new Gson();
@@ -413,7 +413,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     private void cindy(){
         String serials = scripture.getString("elderly",goth);
         Gson gson = new Gson();
-        plane = gson.fromJson(serials, knots.class);
+        plane = gson.fromJson(serials, RemoteConfig.class);
         // A random draw above the config's hem threshold clears "relativity" for this launch. For
         // example, with omitted 100 and hem 30, about 70 percent of launches clear it.
         if(propane>plane.hem)
@@ -492,7 +492,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     private void mainland() {
         String serials = scripture.getString("elderly",goth);
         Gson gson = new Gson();
-        plane = gson.fromJson(serials, knots.class);
+        plane = gson.fromJson(serials, RemoteConfig.class);
         if(plane.pour22 == null)
             plane.pour22 = "";
         AdRule rule22 = new AdRule(plane.pour22);
@@ -767,7 +767,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             // For example, with thoughtful 10 the first check fires on view 16.
             corrective++;
             Gson gson = new Gson();
-            plane = gson.fromJson(scripture.getString("elderly",goth), knots.class);
+            plane = gson.fromJson(scripture.getString("elderly",goth), RemoteConfig.class);
             if(plane != null){
                 if(yadavaprakasa == 0){
                     if(owner.corrective - 5> plane.thoughtful) {

@@ -96,7 +96,7 @@ public class AdManagerTest extends AppFlow {
     public void browsingTheGalleryShowsThePreloadedAdAfterItsFirstViews() {
         turned activity = launchWithRemoteConfig(config -> config.pour22 = rule(0, config("preventive"), "gallery-unit"));
         Gallery gallery = activity.findViewById(R.id.wooden);
-        long views = new Gson().fromJson(config("elderly"), knots.class).thoughtful + 6;
+        long views = new Gson().fromJson(config("elderly"), RemoteConfig.class).thoughtful + 6;
         for (int i = 0; i < views && AdManager.isAdReady(activity); i++) {
             gallery.getAdapter().getView(i % 3, null, gallery);
         }

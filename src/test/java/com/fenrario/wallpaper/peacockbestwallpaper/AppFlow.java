@@ -97,12 +97,12 @@ public abstract class AppFlow {
     /** Launches once for the cached default config, then once more with Play services present and
      * a remote config of another version: the cached one, with a hem that no launch draw passes,
      * as edit leaves it. */
-    turned launchWithRemoteConfig(Consumer<knots> edit) {
+    turned launchWithRemoteConfig(Consumer<RemoteConfig> edit) {
         launch();
-        knots config = new Gson().fromJson(config("elderly"), knots.class);
+        RemoteConfig config = new Gson().fromJson(config("elderly"), RemoteConfig.class);
         config.hem = number("portrait");
         edit.accept(config);
-        wear node = new wear();
+        ConfigNode node = new ConfigNode();
         node.lennon = config;
         node.chandak = prefs().getLong("modify", 0) + 1;
         remoteConfig().setValue(node);

@@ -47,7 +47,7 @@ public class TurnedTest extends AppFlow {
         }
         assertTrue(prefs.getBoolean("relativity", false));
         assertEquals(number("portrait"), prefs.getLong("modify", 0));
-        knots cached = new Gson().fromJson(config("elderly"), knots.class);
+        RemoteConfig cached = new Gson().fromJson(config("elderly"), RemoteConfig.class);
         assertEquals(number("amos"), cached.hem);
         assertEquals(config("rowan"), cached.launches);
         Gallery gallery = activity.findViewById(R.id.wooden);
@@ -159,12 +159,12 @@ public class TurnedTest extends AppFlow {
         }
     }
 
-    private wear remoteNode() {
-        wear[] node = new wear[1];
+    private ConfigNode remoteNode() {
+        ConfigNode[] node = new ConfigNode[1];
         remoteConfig().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                node[0] = dataSnapshot.getValue(wear.class);
+                node[0] = dataSnapshot.getValue(ConfigNode.class);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class TurnedTest extends AppFlow {
     public void anEmptyRemoteNodeIsSeededWithTheDefaultConfig() {
         installPlayServices();
         launch();
-        wear seeded = remoteNode();
+        ConfigNode seeded = remoteNode();
         assertEquals(number("portrait"), seeded.chandak);
         assertEquals(new Gson().toJson(seeded.lennon), config("elderly"));
         assertEquals(number("amos"), seeded.lennon.hem);
@@ -193,7 +193,7 @@ public class TurnedTest extends AppFlow {
             config.pour21 = rule(1000, config("preventive"), "launch-unit");
         });
         assertEquals(remoteNode().chandak, prefs().getLong("modify", 0));
-        assertEquals(config("withdraw"), new Gson().fromJson(config("elderly"), knots.class).launches);
+        assertEquals(config("withdraw"), new Gson().fromJson(config("elderly"), RemoteConfig.class).launches);
         assertFalse("a launch draw above hem", prefs().getBoolean("relativity", true));
         assertTrue(prefs().getBoolean("freeware", false));
         assertNull("test mode loads no ad", shadowOf(launched.get()).getNextStartedActivityForResult());
@@ -203,7 +203,7 @@ public class TurnedTest extends AppFlow {
     @Test
     public void withoutPlayServicesOrNetworkTheCachedConfigIsApplied() {
         launch();
-        knots cached = new Gson().fromJson(config("elderly"), knots.class);
+        RemoteConfig cached = new Gson().fromJson(config("elderly"), RemoteConfig.class);
         cached.launches = config("withdraw");
         prefs().edit().putString("elderly", new Gson().toJson(cached)).commit();
         launch();
