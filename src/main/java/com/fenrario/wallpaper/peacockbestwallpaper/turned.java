@@ -53,232 +53,232 @@ import java.util.Random;
 
 public class turned extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     String padres;
-    private ArrayList<Integer> plug;
+    private ArrayList<Integer> imageIds;
     String shall;
-    String madison;
-    String fossils;
-    DatabaseReference kazakhstan;
-    FirebaseDatabase require;
-    ConfigNode ghana;
-    String receiving;
+    String resourceType;
+    String chooserTitle;
+    DatabaseReference versionRef;
+    FirebaseDatabase database;
+    ConfigNode defaultNode;
+    String defaultLaunches;
     RemoteConfig mLocalConfig;
-    String them;
-    String dhairyash;
-    Long committed;
-    ConfigNode countries;
-    RemoteConfig plane;
-    RemoteConfig devakantha;
-    long dhvanya;
-    long yadavaprakasa;
-    long propane;
-    String artistic;
-    String interior;
-    String goth;
-    boolean knight;
+    String shareExtension;
+    String saveExtension;
+    Long remoteVersion;
+    ConfigNode cachedNode;
+    RemoteConfig config;
+    RemoteConfig defaultConfig;
+    long defaultVersion;
+    long scrollAdChecks;
+    long launchDraw;
+    String pour31Placement;
+    String pour41Placement;
+    String emptyString;
+    boolean remoteAnswered;
     long beach;
-    ConfigNode cunt;
-    private ArrayList<Integer> rocker;
+    ConfigNode remoteNode;
+    private ArrayList<Integer> thumbnailIds;
 
-    int corrective=0;
-    private ImageView fahad;
-    private Bitmap klein;
+    int viewsBuilt=0;
+    private ImageView preview;
+    private Bitmap previewBitmap;
     boolean rotating;
-    Long education;
-    private sauna compared;
-    String nabhomani;
-    String rajit;
-    String marco;
+    Long cachedVersion;
+    private PreviewTask previewTask;
+    String pour12Placement;
+    String mimeTypeColumn;
+    String resultMarker;
 
-    String dandak;
-    String convinced;
-    String optimized;
-    String expresses;
-    String buffers;
+    String pour32Placement;
+    String moreAppsMarker;
+    String shareFolder;
+    String dateColumn;
+    String testLaunches;
 
-    String bent;
+    String launchMarker;
 
-    String fired;
-    String saturday;
-    String consortium;
-    String budapest;
+    String errorSuffix;
+    String nameSeparator;
+    String pour42Placement;
+    String adMarker;
 
-    String adalarasu;
-    String emphasized;
-    String wise;
-    int omitted;
+    String pathSeparator;
+    String extensionDot;
+    String numberDefault;
+    int drawBound;
 
     /**
-     * Order matters here: wages() must fill the "dixon" preferences before any of the keys below
-     * are read, because those keys come only from the raw config.
+     * Order matters here: loadBundledConfig() must fill the "dixon" preferences before any of the
+     * keys below are read, because those keys come only from the raw config.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        manmatha = 0;
-        yadavaprakasa = 0;
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
-        visual = scripture.edit();
-        wages();
-        goth = "";
-        wise = scripture.getString("tune",goth);
-        compton = scripture.getString("traces",goth);
-        substances = scripture.getString("lame",goth);
-        yuan = scripture.getString("trend",goth);
-        nabhomani = scripture.getString("chellapan",goth);
-        bent = scripture.getString("initially",goth);
-        situations = scripture.getString("bahiyudeen",goth);
-        browns = scripture.getString("hour",goth);
-        marco = scripture.getString("macdonald",goth);
-        artistic = scripture.getString("parents",goth);
-        dandak = scripture.getString("mining",goth);
-        convinced = scripture.getString("virginia",goth);
-        interior = scripture.getString("thyroid",goth);
-        consortium = scripture.getString("holocaust",goth);
-        mormon = scripture.getString("laguna",goth);
-        budapest = scripture.getString("macs",goth);
-        judges = scripture.getString("assay",goth);
-        buffers = scripture.getString("withdraw",goth);
-        receiving = scripture.getString("rowan",goth);
-        fired = scripture.getString("unanswered",goth);
-        servants = scripture.getString("maturity",goth);
-        optimized = scripture.getString("rainfall",goth);
-        emphasized = scripture.getString("mortar",goth);
-        saturday = scripture.getString("smtp",goth);
-        shall = scripture.getString("rocky",goth);
-        adalarasu = scripture.getString("hood",goth);
-        them = scripture.getString("expandable",goth);
-        dhairyash = scripture.getString("synthesis",goth);
-        manpower = scripture.getString("neoplasms",goth);
-        expresses = scripture.getString("vagina",goth);
-        rajit = scripture.getString("flights",goth);
-        compton = scripture.getString("traces",goth);
-        padres = scripture.getString("marriott",goth);
-        madison = scripture.getString("saxon",goth);
-        fossils = scripture.getString("constantly",goth);
+        resumeCount = 0;
+        scrollAdChecks = 0;
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
+        editor = preferences.edit();
+        loadBundledConfig();
+        emptyString = "";
+        numberDefault = preferences.getString("tune",emptyString);
+        flagsDefault = preferences.getString("traces",emptyString);
+        rateMarker = preferences.getString("lame",emptyString);
+        pour11Placement = preferences.getString("trend",emptyString);
+        pour12Placement = preferences.getString("chellapan",emptyString);
+        launchMarker = preferences.getString("initially",emptyString);
+        pour21Placement = preferences.getString("bahiyudeen",emptyString);
+        pour22Placement = preferences.getString("hour",emptyString);
+        resultMarker = preferences.getString("macdonald",emptyString);
+        pour31Placement = preferences.getString("parents",emptyString);
+        pour32Placement = preferences.getString("mining",emptyString);
+        moreAppsMarker = preferences.getString("virginia",emptyString);
+        pour41Placement = preferences.getString("thyroid",emptyString);
+        pour42Placement = preferences.getString("holocaust",emptyString);
+        remotePathPrefix = preferences.getString("laguna",emptyString);
+        adMarker = preferences.getString("macs",emptyString);
+        countdownMarker = preferences.getString("assay",emptyString);
+        testLaunches = preferences.getString("withdraw",emptyString);
+        defaultLaunches = preferences.getString("rowan",emptyString);
+        errorSuffix = preferences.getString("unanswered",emptyString);
+        shareName = preferences.getString("maturity",emptyString);
+        shareFolder = preferences.getString("rainfall",emptyString);
+        extensionDot = preferences.getString("mortar",emptyString);
+        nameSeparator = preferences.getString("smtp",emptyString);
+        shall = preferences.getString("rocky",emptyString);
+        pathSeparator = preferences.getString("hood",emptyString);
+        shareExtension = preferences.getString("expandable",emptyString);
+        saveExtension = preferences.getString("synthesis",emptyString);
+        dataColumn = preferences.getString("neoplasms",emptyString);
+        dateColumn = preferences.getString("vagina",emptyString);
+        mimeTypeColumn = preferences.getString("flights",emptyString);
+        flagsDefault = preferences.getString("traces",emptyString);
+        padres = preferences.getString("marriott",emptyString);
+        resourceType = preferences.getString("saxon",emptyString);
+        chooserTitle = preferences.getString("constantly",emptyString);
         // These parses need the stored text to be numeric. An absent key falls back to the "tune"
         // value, so that value must be numeric too or onCreate throws.
-        dhvanya = Long.parseLong( scripture.getString("portrait",wise));
-        beach = Long.parseLong( scripture.getString("scuba",wise));
-        omitted = Integer.parseInt(scripture.getString("portrait",wise));
-        omitted = Integer.parseInt(scripture.getString("portrait",wise));
+        defaultVersion = Long.parseLong( preferences.getString("portrait",numberDefault));
+        beach = Long.parseLong( preferences.getString("scuba",numberDefault));
+        drawBound = Integer.parseInt(preferences.getString("portrait",numberDefault));
+        drawBound = Integer.parseInt(preferences.getString("portrait",numberDefault));
         PackageManager pm = getPackageManager();
-        int duck = 0;
+        int versionCode = 0;
         try {
             PackageInfo pi = pm.getPackageInfo(this.getPackageName(), 0);
-            duck = pi.versionCode;
+            versionCode = pi.versionCode;
         } catch (PackageManager.NameNotFoundException nf) {
             nf.printStackTrace();
         }
-        corrective = 0;
+        viewsBuilt = 0;
         AdManager.initPrefs(this);
-        // nextInt needs omitted above zero; the +1 gives a value from 1 to omitted inclusive, for
-        // example 1 to 100 when omitted is 100.
-        propane = new Random().nextInt((int) omitted) + 1;
+        // nextInt needs drawBound above zero; the +1 gives a value from 1 to drawBound inclusive,
+        // for example 1 to 100 when drawBound is 100.
+        launchDraw = new Random().nextInt(drawBound) + 1;
         // Each launch raises "lest" by one, resets the per-session counters "allah", "comp" and
-        // "lived", and draws a fresh 1..omitted number for every "tests" key.
-        visual = scripture.edit();
-        visual.putString("accurately",bent);
-        visual.putLong("lest",scripture.getLong("lest",0)+1);
-        visual.putLong("allah",0);
-        visual.putLong("comp",0);
-        visual.putLong("lived",0);
+        // "lived", and draws a fresh 1..drawBound number for every "tests" key.
+        editor = preferences.edit();
+        editor.putString("accurately",launchMarker);
+        editor.putLong("lest",preferences.getLong("lest",0)+1);
+        editor.putLong("allah",0);
+        editor.putLong("comp",0);
+        editor.putLong("lived",0);
 
-        int moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + yuan, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + nabhomani, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + situations, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + browns, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + artistic, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + dandak, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + interior, moon);
-        moon = new Random().nextInt((int) omitted) + 1;
-        visual.putLong("tests" + consortium, moon);
-        // "relativity" starts true on every launch, and cindy() may clear it. Every display check
-        // below needs it true.
-        visual.putBoolean("relativity",true);
-        visual.putBoolean("freeware",false);
+        int draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour11Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour12Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour21Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour22Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour31Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour32Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour41Placement, draw);
+        draw = new Random().nextInt(drawBound) + 1;
+        editor.putLong("tests" + pour42Placement, draw);
+        // "relativity" starts true on every launch, and applyConfig() may clear it. Every display
+        // check below needs it true.
+        editor.putBoolean("relativity",true);
+        editor.putBoolean("freeware",false);
 
 
-        visual.putString("pain",scripture.getString("tertiary",goth));
-        visual.apply();
+        editor.putString("pain",preferences.getString("tertiary",emptyString));
+        editor.apply();
         // The preferences are reopened after apply() so later reads go through the same "dixon"
         // file that was just written.
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
         // The gallery and its adapter are built before any config is loaded. getView() copes with
-        // a missing cached config by skipping its counters while plane is null.
-        workers();
+        // a missing cached config by skipping its counters while config is null.
+        setUpGallery();
         Gson gson2 = new Gson();
-        // An empty "elderly" string means no config has been cached yet, so education stays 0.
-        String rowan = scripture.getString("elderly",goth);
-        countries = new ConfigNode();
-        education = Long.valueOf(0);
-        if(!rowan.equals(goth)) {
-            countries.lennon = gson2.fromJson(rowan, RemoteConfig.class);
-            education = scripture.getLong("modify",0);
-            countries.chandak = education;
+        // An empty "elderly" string means no config has been cached yet, so cachedVersion stays 0.
+        String cachedJson = preferences.getString("elderly",emptyString);
+        cachedNode = new ConfigNode();
+        cachedVersion = Long.valueOf(0);
+        if(!cachedJson.equals(emptyString)) {
+            cachedNode.lennon = gson2.fromJson(cachedJson, RemoteConfig.class);
+            cachedVersion = preferences.getLong("modify",0);
+            cachedNode.chandak = cachedVersion;
         }
-        // With no cached config, quot() stores a default one stamped with dhvanya, and that value
-        // becomes the local version.
-        if(education == 0)
+        // With no cached config, cacheDefaultConfig() stores a default one stamped with
+        // defaultVersion, and that value becomes the local version.
+        if(cachedVersion == 0)
         {
-            quot();
-            education = dhvanya;
+            cacheDefaultConfig();
+            cachedVersion = defaultVersion;
         }
 
-        if(elisabeth()) {
+        if(isNetworkConnected()) {
             try {
-                if(marilyn(this))
+                if(isPlayServicesAvailable(this))
                 {
-                    committed = null;
-                    require = FirebaseDatabase.getInstance();
-                    // The remote config lives under the "mormon" prefix plus the stored "macworld"
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    // The remote config lives under remotePathPrefix plus the stored "macworld"
                     // suffix. Its "chandak" child holds the remote version number.
-                    kazakhstan = require.getReference(mormon + scripture.getString("macworld",goth)).child("chandak");
-                    knight = false;
-                    require.getReference(mormon + scripture.getString("macworld",goth)).child("chandak").addListenerForSingleValueEvent(
+                    versionRef = database.getReference(remotePathPrefix + preferences.getString("macworld",emptyString)).child("chandak");
+                    remoteAnswered = false;
+                    database.getReference(remotePathPrefix + preferences.getString("macworld",emptyString)).child("chandak").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
-                                    knight = true;
-                                    committed = dataSnapshot.getValue(Long.class);
+                                    remoteAnswered = true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
                                     // An empty remote node is seeded with the default config, and
-                                    // the remote version is then treated as dhvanya.
-                                    if(committed == null) {
-                                        bets();
-                                        committed = new Long(dhvanya);
+                                    // the remote version is then treated as defaultVersion.
+                                    if(remoteVersion == null) {
+                                        seedRemoteConfig();
+                                        remoteVersion = new Long(defaultVersion);
                                     }
-                                    if(committed.equals(education)) {
-                                        cindy();
+                                    if(remoteVersion.equals(cachedVersion)) {
+                                        applyConfig();
                                         return;
                                     }
-                                    // A remote version of 999 keeps the cached config only when
-                                    // the local version is at least dhvanya. Otherwise the full
+                                    // A remote version of 999 keeps the cached config only when the
+                                    // local version is at least defaultVersion. Otherwise the full
                                     // remote config is fetched.
-                                    if (committed == 999) {
-                                        if (education >= dhvanya)
-                                            cindy();
+                                    if (remoteVersion == 999) {
+                                        if (cachedVersion >= defaultVersion)
+                                            applyConfig();
                                         else
-                                            daisy();
+                                            fetchRemoteConfig();
                                     } else {
-                                        daisy();
+                                        fetchRemoteConfig();
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    knight = true;
+                                    remoteAnswered = true;
                                     // Error toasts appear only while "freeware" is true, and that
-                                    // flag is set only by cindy().
+                                    // flag is set only by applyConfig().
                                     if (getSharedPreferences("dixon", MODE_PRIVATE).getBoolean("freeware", false))
                                         Toast.makeText(turned.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
-                                    if (education >= dhvanya)
-                                        cindy();
+                                    if (cachedVersion >= defaultVersion)
+                                        applyConfig();
                                 }
                             }
                     );
@@ -286,115 +286,115 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
                 else{
                     if(getSharedPreferences("dixon", MODE_PRIVATE).getBoolean("freeware",false))
                         Toast.makeText(turned.this,"asia",Toast.LENGTH_LONG).show();
-                    if(education >= dhvanya)
-                        cindy();
+                    if(cachedVersion >= defaultVersion)
+                        applyConfig();
 
                 }
             }
-            catch(Exception mitch){
+            catch(Exception ex){
                 if(getSharedPreferences("dixon", MODE_PRIVATE).getBoolean("freeware",false))
-                    Toast.makeText(turned.this,mitch.getMessage(),Toast.LENGTH_LONG).show();
-                if(education >= dhvanya)
-                    cindy();
+                    Toast.makeText(turned.this,ex.getMessage(),Toast.LENGTH_LONG).show();
+                if(cachedVersion >= defaultVersion)
+                    applyConfig();
 
             }
         }
         else{
-            if(education >= dhvanya)
-                cindy();
+            if(cachedVersion >= defaultVersion)
+                applyConfig();
              }
     }
 
-    private void matter(){
+    private void requestStoragePermission(){
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                silicone
+                permissionRequestCode
         );
     }
     /**
      * Builds the default config from the stored strings, all pour slots empty, and writes it to
-     * the remote node with version dhvanya. The four numeric keys must hold numeric text.
+     * the remote node with version defaultVersion. The four numeric keys must hold numeric text.
      */
-    private void bets() {
-        devakantha = new RemoteConfig();
-        devakantha.hem = Long.parseLong( scripture.getString("amos",goth));
-        devakantha.negotiable = 0;
-        devakantha.thoughtful = Long.parseLong( scripture.getString("their",goth));
-        devakantha.wars = Long.parseLong( scripture.getString("negligence",goth));
-        devakantha.ahilan = Long.parseLong( scripture.getString("deprecated",goth));
-        devakantha.sukhdev = scripture.getString("elementary",goth);
-        devakantha.forged = scripture.getString("prevailing",goth);
-        devakantha.partha = scripture.getString("sociology",goth);
-        devakantha.launches = receiving;
-        devakantha.pour11 = goth;
-        devakantha.pour12 = goth;
-        devakantha.pour21 = goth;
-        devakantha.pour22 = goth;
-        devakantha.pour31 = goth;
-        devakantha.pour32 = goth;
-        devakantha.pour41 = goth;
-        devakantha.pour42 = goth;
+    private void seedRemoteConfig() {
+        defaultConfig = new RemoteConfig();
+        defaultConfig.hem = Long.parseLong( preferences.getString("amos",emptyString));
+        defaultConfig.negotiable = 0;
+        defaultConfig.thoughtful = Long.parseLong( preferences.getString("their",emptyString));
+        defaultConfig.wars = Long.parseLong( preferences.getString("negligence",emptyString));
+        defaultConfig.ahilan = Long.parseLong( preferences.getString("deprecated",emptyString));
+        defaultConfig.sukhdev = preferences.getString("elementary",emptyString);
+        defaultConfig.forged = preferences.getString("prevailing",emptyString);
+        defaultConfig.partha = preferences.getString("sociology",emptyString);
+        defaultConfig.launches = defaultLaunches;
+        defaultConfig.pour11 = emptyString;
+        defaultConfig.pour12 = emptyString;
+        defaultConfig.pour21 = emptyString;
+        defaultConfig.pour22 = emptyString;
+        defaultConfig.pour31 = emptyString;
+        defaultConfig.pour32 = emptyString;
+        defaultConfig.pour41 = emptyString;
+        defaultConfig.pour42 = emptyString;
 
-        ConfigNode ghana = new ConfigNode();
-        ghana.chandak = dhvanya;
-        ghana.lennon = devakantha;
-        require.getReference(mormon + scripture.getString("macworld",goth)).setValue(ghana);
+        ConfigNode defaultNode = new ConfigNode();
+        defaultNode.chandak = defaultVersion;
+        defaultNode.lennon = defaultConfig;
+        database.getReference(remotePathPrefix + preferences.getString("macworld",emptyString)).setValue(defaultNode);
     }
 
     /**
-     * Same default config as bets(), but it is cached locally as JSON under "elderly" with version
-     * "modify" set to dhvanya, and it is not sent anywhere.
+     * Same default config as seedRemoteConfig(), but it is cached locally as JSON under "elderly"
+     * with version "modify" set to defaultVersion, and it is not sent anywhere.
      */
-    private void quot() {
-        devakantha = new RemoteConfig();
-        devakantha.hem = Long.parseLong( scripture.getString("amos",goth));
-        devakantha.negotiable = 0;
-        devakantha.thoughtful = Long.parseLong( scripture.getString("their",goth));
-        devakantha.wars = Long.parseLong( scripture.getString("negligence",goth));
-        devakantha.ahilan = Long.parseLong( scripture.getString("deprecated",goth));
-        devakantha.sukhdev = scripture.getString("elementary",goth);
-        devakantha.forged = scripture.getString("prevailing",goth);
-        devakantha.partha = scripture.getString("sociology",goth);
-        devakantha.launches = receiving;
-        devakantha.pour11 = goth;
-        devakantha.pour12 = goth;
-        devakantha.pour21 = goth;
-        devakantha.pour22 = goth;
-        devakantha.pour31 = goth;
-        devakantha.pour32 = goth;
-        devakantha.pour41 = goth;
-        devakantha.pour42 = goth;
+    private void cacheDefaultConfig() {
+        defaultConfig = new RemoteConfig();
+        defaultConfig.hem = Long.parseLong( preferences.getString("amos",emptyString));
+        defaultConfig.negotiable = 0;
+        defaultConfig.thoughtful = Long.parseLong( preferences.getString("their",emptyString));
+        defaultConfig.wars = Long.parseLong( preferences.getString("negligence",emptyString));
+        defaultConfig.ahilan = Long.parseLong( preferences.getString("deprecated",emptyString));
+        defaultConfig.sukhdev = preferences.getString("elementary",emptyString);
+        defaultConfig.forged = preferences.getString("prevailing",emptyString);
+        defaultConfig.partha = preferences.getString("sociology",emptyString);
+        defaultConfig.launches = defaultLaunches;
+        defaultConfig.pour11 = emptyString;
+        defaultConfig.pour12 = emptyString;
+        defaultConfig.pour21 = emptyString;
+        defaultConfig.pour22 = emptyString;
+        defaultConfig.pour31 = emptyString;
+        defaultConfig.pour32 = emptyString;
+        defaultConfig.pour41 = emptyString;
+        defaultConfig.pour42 = emptyString;
         Gson gson2 = new Gson();
-        String acs = gson2.toJson(devakantha);
-        visual.putLong("modify", dhvanya);
-        visual.putString("elderly", acs);
-        visual.apply();
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+        String json = gson2.toJson(defaultConfig);
+        editor.putLong("modify", defaultVersion);
+        editor.putString("elderly", json);
+        editor.apply();
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
 
     }
 
     /**
      * Replaces the cached config and its version with the remote node, then applies it. A null
-     * snapshot leaves the cache alone, and cindy() is not called.
+     * snapshot leaves the cache alone, and applyConfig() is not called.
      */
-    private void daisy() {
-        require.getReference(mormon + scripture.getString("macworld",goth)).addListenerForSingleValueEvent(
+    private void fetchRemoteConfig() {
+        database.getReference(remotePathPrefix + preferences.getString("macworld",emptyString)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        cunt = null;
-                        cunt = dataSnapshot.getValue(ConfigNode.class);
-                        if(cunt != null){
-                            visual = scripture.edit();
+                        remoteNode = null;
+                        remoteNode = dataSnapshot.getValue(ConfigNode.class);
+                        if(remoteNode != null){
+                            editor = preferences.edit();
                             Gson gson = new Gson();
-                            String targeting = gson.toJson(cunt.lennon);
-                            visual.putString("elderly", targeting);
-                            visual.putLong("modify",cunt.chandak);
-                            visual.apply();
-                            scripture = getSharedPreferences("dixon", MODE_PRIVATE);
-                        cindy();
+                            String json = gson.toJson(remoteNode.lennon);
+                            editor.putString("elderly", json);
+                            editor.putLong("modify",remoteNode.chandak);
+                            editor.apply();
+                            preferences = getSharedPreferences("dixon", MODE_PRIVATE);
+                        applyConfig();
                         }
                     }
 
@@ -407,79 +407,79 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     /**
-     * Applies the cached config. It needs "elderly" to hold JSON, or plane is null and the first
+     * Applies the cached config. It needs "elderly" to hold JSON, or config is null and the first
      * field access throws.
      */
-    private void cindy(){
-        String serials = scripture.getString("elderly",goth);
+    private void applyConfig(){
+        String json = preferences.getString("elderly",emptyString);
         Gson gson = new Gson();
-        plane = gson.fromJson(serials, RemoteConfig.class);
+        config = gson.fromJson(json, RemoteConfig.class);
         // A random draw above the config's hem threshold clears "relativity" for this launch. For
-        // example, with omitted 100 and hem 30, about 70 percent of launches clear it.
-        if(propane>plane.hem)
+        // example, with drawBound 100 and hem 30, about 70 percent of launches clear it.
+        if(launchDraw>config.hem)
         {
-            visual.putBoolean("relativity", false);
-            visual.apply();
-            scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+            editor.putBoolean("relativity", false);
+            editor.apply();
+            preferences = getSharedPreferences("dixon", MODE_PRIVATE);
         }
         // When launches matches the stored "withdraw" value, only "freeware" is set and neither
         // pour slot is acted on.
-        if( plane.launches.equals(buffers))
+        if( config.launches.equals(testLaunches))
         {
-            visual.putBoolean("freeware", true);
-            visual.apply();
-            scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+            editor.putBoolean("freeware", true);
+            editor.apply();
+            preferences = getSharedPreferences("dixon", MODE_PRIVATE);
         }
         else {
 
 
             // AdRule is built from the slot text, and a null slot is turned into "" first.
-            if(plane.pour21 == null)
-                plane.pour21 = "";
-            AdRule rule21 = new AdRule(plane.pour21);
+            if(config.pour21 == null)
+                config.pour21 = "";
+            AdRule rule21 = new AdRule(config.pour21);
 
             // Acts on the first slot only when both AdManager counts for this key are below the
             // config limits, "undergo" is still 0 and "relativity" is true.
-            if (AdManager.nicheCount(this,situations) < rule21.maxShows && AdManager.hatchbackCount(this,situations) < rule21.maxClicks && scripture.getLong("undergo",0) < 1 && scripture.getBoolean("relativity", false)) {
-                if (AdManager.shouldShowAd(this, situations,rule21.playsBeforeAd , rule21.adFrequency,rule21.dailyLimit))
+            if (AdManager.nicheCount(this,pour21Placement) < rule21.maxShows && AdManager.hatchbackCount(this,pour21Placement) < rule21.maxClicks && preferences.getLong("undergo",0) < 1 && preferences.getBoolean("relativity", false)) {
+                if (AdManager.shouldShowAd(this, pour21Placement,rule21.playsBeforeAd , rule21.adFrequency,rule21.dailyLimit))
                 { AdManager.setAdNetwork(rule21.network);
-                    AdManager.loadInterstitial(rule21.adId ,this,rule21.countdownMillis,situations); }
+                    AdManager.loadInterstitial(rule21.adId ,this,rule21.countdownMillis,pour21Placement); }
             }
 
-            if(plane.pour22 == null)
-                plane.pour22 = "";
-            AdRule rule22 = new AdRule(plane.pour22);
+            if(config.pour22 == null)
+                config.pour22 = "";
+            AdRule rule22 = new AdRule(config.pour22);
 
-            if ((AdManager.nicheCount(this,browns) < rule22.maxShows) && (AdManager.hatchbackCount(this,browns) < rule22.maxClicks)&& (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
+            if ((AdManager.nicheCount(this,pour22Placement) < rule22.maxShows) && (AdManager.hatchbackCount(this,pour22Placement) < rule22.maxClicks)&& (preferences.getLong("undergo",0) < 1) && preferences.getBoolean("relativity",false)) {
                 AdManager.setAdNetwork(rule22.network);
-                AdManager.loadAdPlacement(rule22.adId,this,browns);
+                AdManager.loadAdPlacement(rule22.adId,this,pour22Placement);
             }
         }
 
     }
 
-    public boolean preaching() {
+    public boolean hasStoragePermission() {
         return (ContextCompat.checkSelfPermission(turned.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
-    static void hotmail(turned cords, Bitmap bitmap) {
-        cords.klein = bitmap;
+    static void setPreviewBitmap(turned activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
     }
 
-    static void unwrap(turned cords, sauna task) {
-        cords.compared = task;
+    static void setPreviewTask(turned activity, PreviewTask task) {
+        activity.previewTask = task;
     }
 
     /**
      * Sets the system wallpaper from the raw resource at the gallery position. Success counts in
-     * forefront(), but an IOException only logs.
+     * onWallpaperSet(), but an IOException only logs.
      */
-    private void gets(int position) {
-        int resId = plug.get(position);
+    private void setWallpaperAt(int position) {
+        int resId = imageIds.get(position);
         try (InputStream wallpaper = getResources().openRawResource(resId)) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            forefront();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("targets", e.getMessage());
         }
@@ -489,76 +489,76 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * Checks the second slot again during scrolling. Here the call also needs AdManager.shouldShowAd() and
      * AdManager.isAdReady() to return true.
      */
-    private void mainland() {
-        String serials = scripture.getString("elderly",goth);
+    private void checkScrollAd() {
+        String json = preferences.getString("elderly",emptyString);
         Gson gson = new Gson();
-        plane = gson.fromJson(serials, RemoteConfig.class);
-        if(plane.pour22 == null)
-            plane.pour22 = "";
-        AdRule rule22 = new AdRule(plane.pour22);
+        config = gson.fromJson(json, RemoteConfig.class);
+        if(config.pour22 == null)
+            config.pour22 = "";
+        AdRule rule22 = new AdRule(config.pour22);
 
-        if ((AdManager.nicheCount(this,browns) < rule22.maxShows) && (AdManager.hatchbackCount(this, browns) < rule22.maxClicks) && (scripture.getLong("undergo",0) < 1) && scripture.getBoolean("relativity",false)) {
-           if(AdManager.shouldShowAd(this,browns, rule22.playsBeforeAd,rule22.adFrequency,rule22.dailyLimit) && AdManager.isAdReady(this))
-            AdManager.showAd(this, rule22.countdownMillis, browns);}
+        if ((AdManager.nicheCount(this,pour22Placement) < rule22.maxShows) && (AdManager.hatchbackCount(this, pour22Placement) < rule22.maxClicks) && (preferences.getLong("undergo",0) < 1) && preferences.getBoolean("relativity",false)) {
+           if(AdManager.shouldShowAd(this,pour22Placement, rule22.playsBeforeAd,rule22.adFrequency,rule22.dailyLimit) && AdManager.isAdReady(this))
+            AdManager.showAd(this, rule22.countdownMillis, pour22Placement);}
     }
 
     /**
-     * Resource names that do not resolve give id 0 and are skipped. Positions in plug and rocker
-     * line up only while every name in both arrays resolves.
+     * Resource names that do not resolve give id 0 and are skipped. Positions in imageIds and
+     * thumbnailIds line up only while every name in both arrays resolves.
      */
-    private void astros(Resources res, String packageName, int filenameResId, int nicknameResId) {
+    private void resolveImageIds(Resources res, String packageName, int filenameResId, int nicknameResId) {
         String[] filenames = res.getStringArray(filenameResId);
         for (String filename : filenames) {
-            int id = res.getIdentifier(filename, madison, packageName);
+            int id = res.getIdentifier(filename, resourceType, packageName);
             if (id != 0) {
-                plug.add(id);
+                imageIds.add(id);
             }
         }
         String[] nicknames = res.getStringArray(nicknameResId);
         for (String nickname : nicknames) {
-            int id = res.getIdentifier(nickname, madison, packageName);
+            int id = res.getIdentifier(nickname, resourceType, packageName);
             if (id != 0) {
-                rocker.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void carlson() {
-        // rocker holds the thumbnails shown in the gallery, and plug holds the full images used at
-        // the same positions.
-        rocker = new ArrayList<>(24);
-        plug = new ArrayList<>(24);
+    private void loadImageIds() {
+        // thumbnailIds holds the thumbnails shown in the gallery, and imageIds holds the full
+        // images used at the same positions.
+        thumbnailIds = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
         Resources res = getResources();
         String packageName = getApplication().getPackageName();
-        astros(res, packageName, R.array.descent, R.array.nickname);
+        resolveImageIds(res, packageName, R.array.descent, R.array.nickname);
     }
 
     /**
      * Counts a wallpaper set in "allah" for this session and in "wine" overall, then opens
      * nouveau.
      */
-    public void forefront() {
-        visual = scripture.edit();
-        visual.putString("myers",scripture.getString("wedge",goth));
-        visual.putLong("allah",scripture.getLong("allah",0) + 1);
-        visual.putLong("wine",scripture.getLong("wine",0) + 1);
-        visual.apply();
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+    public void onWallpaperSet() {
+        editor = preferences.edit();
+        editor.putString("myers",preferences.getString("wedge",emptyString));
+        editor.putLong("allah",preferences.getLong("allah",0) + 1);
+        editor.putLong("wine",preferences.getLong("wine",0) + 1);
+        editor.apply();
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
         Intent intent = new Intent(this, nouveau.class);
         startActivity(intent);
     }
 
     /**
      * Counts a save in "comp" for this session and in "newly" overall. The stored path text is
-     * rebuilt from the same parts hawaii() uses for the file name.
+     * rebuilt from the same parts saveWallpaper() uses for the file name.
      */
-    public void havana() {
-        visual = scripture.edit();
-        visual.putString("myers", scripture.getString("suranjan",goth) + scripture.getString("razor",goth) + saturday + textile + emphasized + dhairyash);
-        visual.putLong("comp",scripture.getLong("comp",0) + 1);
-        visual.putLong("newly",scripture.getLong("newly",0) + 1);
-        visual.apply();
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+    public void onWallpaperSaved() {
+        editor = preferences.edit();
+        editor.putString("myers", preferences.getString("suranjan",emptyString) + preferences.getString("razor",emptyString) + nameSeparator + imageName + extensionDot + saveExtension);
+        editor.putLong("comp",preferences.getLong("comp",0) + 1);
+        editor.putLong("newly",preferences.getLong("newly",0) + 1);
+        editor.apply();
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
         Intent intent = new Intent(this, nouveau.class);
         startActivity(intent);
     }
@@ -567,34 +567,34 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.statements:
-                gets(bowman.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.presently:
-                // From API 23 (M) on, storage permission is needed at runtime. equestrian records
-                // which action to resume once the permission is granted.
+                // From API 23 (M) on, storage permission is needed at runtime. pendingAction
+                // records which action to resume once the permission is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (preaching()) {
-                        begins(bowman.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
-                        equestrian = 2;
-                        matter();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else
-                    begins(bowman.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.attitude:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (preaching()) {
-                        if (hawaii(bowman.getSelectedItemPosition()))
-                            havana();
+                    if (hasStoragePermission()) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperSaved();
                     } else {
-                        equestrian = 1;
-                        matter();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (hawaii(bowman.getSelectedItemPosition()))
-                        havana();
+                    if (saveWallpaper(gallery.getSelectedItemPosition()))
+                        onWallpaperSaved();
                 }
                  break;
         }
@@ -605,30 +605,30 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * Writes the image as PNG into the cache directory and shares it through FileProvider. The
      * authority string must match the provider declared for this package.
      */
-    private void begins(int position) {
-        int resId = plug.get(position);
+    private void shareWallpaper(int position) {
+        int resId = imageIds.get(position);
         InputStream is = getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is);
 
         try {
             is.close();
-            File f = new File(this.getCacheDir(), optimized);
+            File f = new File(this.getCacheDir(), shareFolder);
             f.mkdirs();
-            FileOutputStream fOut = new FileOutputStream(f + adalarasu + servants + emphasized+them);
+            FileOutputStream fOut = new FileOutputStream(f + pathSeparator + shareName + extensionDot+shareExtension);
 
-            // omitted is used as the PNG quality. PNG output ignores that hint.
-            bitmap.compress(Bitmap.CompressFormat.PNG, omitted, fOut);
+            // drawBound is used as the PNG quality. PNG output ignores that hint.
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, fOut);
             fOut.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
-        File newFile = new File(this.getCacheDir(), optimized);
+        File newFile = new File(this.getCacheDir(), shareFolder);
 
-        // The shared file is looked up by the same name parts written above, less the adalarasu
+        // The shared file is looked up by the same name parts written above, less the pathSeparator
         // prefix, so the two must stay in step.
-        Uri contentUri = FileProvider.getUriForFile(this, "com.fenrario.wallpaper.peacockbestwallpaper", new File(newFile, servants+ emphasized+ them));
+        Uri contentUri = FileProvider.getUriForFile(this, "com.fenrario.wallpaper.peacockbestwallpaper", new File(newFile, shareName+ extensionDot+ shareExtension));
 
         if (contentUri != null) {
             Intent shareIntent = new Intent();
@@ -636,7 +636,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, fossils));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -645,9 +645,9 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         AdManager.destroyAds(this);
         super.onDestroy();
         // Cancels a decode still running so it cannot touch this activity's views after destroy.
-        if ((compared != null) && (compared.getStatus() != AsyncTask.Status.FINISHED)) {
-            compared.cancel(true);
-            compared = null;
+        if ((previewTask != null) && (previewTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            previewTask.cancel(true);
+            previewTask = null;
         }
     }
 
@@ -655,61 +655,61 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // Only one preview decode runs at a time. A pending one is stopped before the new position
         // starts.
-        if ((compared != null) && (compared.getStatus() != AsyncTask.Status.FINISHED)) {
-            compared.duck();
+        if ((previewTask != null) && (previewTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            previewTask.cancelDecode();
         }
         if (!rotating) {
-            compared = (sauna) new sauna(this).execute(position);
+            previewTask = (PreviewTask) new PreviewTask(this).execute(position);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
 
-        // manmatha counts resumes since onCreate, so the first resume, which follows creation,
+        // resumeCount counts resumes since onCreate, so the first resume, which follows creation,
         // skips the slot check below.
-        manmatha += 1;
-        if(scripture.getString("accurately",goth).equals(substances))
+        resumeCount += 1;
+        if(preferences.getString("accurately",emptyString).equals(rateMarker))
         {
         }
-        if(manmatha > 1)
+        if(resumeCount > 1)
         {
 
 
-        boolean apple = false;
-        if(manmatha == 2){
-            if(!scripture.getString("accurately",goth).equals(judges))
-                scripture.getString("accurately",goth).equals(judges);
-            apple = true;
+        boolean checkAd = false;
+        if(resumeCount == 2){
+            if(!preferences.getString("accurately",emptyString).equals(countdownMarker))
+                preferences.getString("accurately",emptyString).equals(countdownMarker);
+            checkAd = true;
         }
-        if(manmatha > 2)
-            apple = true;
+        if(resumeCount > 2)
+            checkAd = true;
 
-        if(apple){
+        if(checkAd){
 
-            if (plane.pour22 == null)
-                plane.pour22 = "";
-            AdRule rule22 = new AdRule(plane.pour22);
-            if ((AdManager.nicheCount(this, browns) < rule22.maxShows) && (AdManager.hatchbackCount(this, browns) < rule22.maxClicks) && (scripture.getLong("undergo", 0) < 1) && scripture.getBoolean("relativity", false)) {
+            if (config.pour22 == null)
+                config.pour22 = "";
+            AdRule rule22 = new AdRule(config.pour22);
+            if ((AdManager.nicheCount(this, pour22Placement) < rule22.maxShows) && (AdManager.hatchbackCount(this, pour22Placement) < rule22.maxClicks) && (preferences.getLong("undergo", 0) < 1) && preferences.getBoolean("relativity", false)) {
 
 
                 if (AdManager.isAdReady(this)) {
-                    if(!AdManager.lastPlacement.equals(browns)) {
+                    if(!AdManager.lastPlacement.equals(pour22Placement)) {
                         AdManager.destroyAds(this);
                         AdManager.setAdNetwork(rule22.network);
-                        AdManager.loadAdPlacement(rule22.adId, this, browns);
+                        AdManager.loadAdPlacement(rule22.adId, this, pour22Placement);
                     }
                 } else {
                     AdManager.setAdNetwork(rule22.network);
-                    AdManager.loadAdPlacement(rule22.adId, this, browns);
+                    AdManager.loadAdPlacement(rule22.adId, this, pour22Placement);
                 }
             }
 
 
         }
-        if(!apple)
+        if(!checkAd)
             finish();
     }}
 
@@ -718,23 +718,23 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
     }
     /**
-     * Only the first result is checked. equestrian 1 resumes a save and 2 resumes a share.
+     * Only the first result is checked. pendingAction 1 resumes a save and 2 resumes a share.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(equestrian==1)
+            if(pendingAction==1)
             {
-                if (hawaii(bowman.getSelectedItemPosition()))
-                    havana();
+                if (saveWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperSaved();
             }
-            if(equestrian==2)
+            if(pendingAction==2)
             {
-                begins(bowman.getSelectedItemPosition());
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
 
-    int equestrian;
+    int pendingAction;
     private class ImageAdapter extends BaseAdapter {
         turned owner;
         ImageAdapter(turned handler) {
@@ -743,10 +743,10 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         /**
-         * The gallery shows one item per resolved thumbnail in rocker.
+         * The gallery shows one item per resolved thumbnail in thumbnailIds.
          */
         public int getCount() {
-            return owner.rocker.size();
+            return owner.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -765,21 +765,21 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             // Each view built counts toward the checks below. The first check fires after
             // thoughtful+5 views, later ones after wars views, and each firing resets the count.
             // For example, with thoughtful 10 the first check fires on view 16.
-            corrective++;
+            viewsBuilt++;
             Gson gson = new Gson();
-            plane = gson.fromJson(scripture.getString("elderly",goth), RemoteConfig.class);
-            if(plane != null){
-                if(yadavaprakasa == 0){
-                    if(owner.corrective - 5> plane.thoughtful) {
-                        owner.mainland();
-                        owner.corrective = 0;
-                        yadavaprakasa += 1;
+            config = gson.fromJson(preferences.getString("elderly",emptyString), RemoteConfig.class);
+            if(config != null){
+                if(scrollAdChecks == 0){
+                    if(owner.viewsBuilt - 5> config.thoughtful) {
+                        owner.checkScrollAd();
+                        owner.viewsBuilt = 0;
+                        scrollAdChecks += 1;
                     }
                 }
-                else if(owner.corrective > plane.wars) {
-                    owner.mainland();
-                    owner.corrective = 0;
-                    yadavaprakasa += 1;
+                else if(owner.viewsBuilt > config.wars) {
+                    owner.checkScrollAd();
+                    owner.viewsBuilt = 0;
+                    scrollAdChecks += 1;
                 }
             }
 
@@ -789,7 +789,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             } else {
                 picture = (ImageView) convertView;
             }
-            int rsrc = rocker.get(position);
+            int rsrc = thumbnailIds.get(position);
             picture.setImageResource(rsrc);
 
             
@@ -806,24 +806,24 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     boolean include;
-    private Gallery bowman;
+    private Gallery gallery;
 
-    private void workers() {
+    private void setUpGallery() {
 
 
-        corrective = 0;
-        // carlson() must fill plug and rocker before the adapter is attached, because getCount()
-        // reads rocker.
+        viewsBuilt = 0;
+        // loadImageIds() must fill imageIds and thumbnailIds before the adapter is attached,
+        // because getCount() reads thumbnailIds.
         setContentView(R.layout.subset);
-        carlson();
+        loadImageIds();
         setContentView(R.layout.subset);
-        (bowman = (Gallery) findViewById(R.id.wooden)).setAdapter(new ImageAdapter(this));
-        bowman.setOnItemSelectedListener(this);
-        bowman.setCallbackDuringFling(false);
+        (gallery = (Gallery) findViewById(R.id.wooden)).setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.statements).setOnClickListener(this);
         findViewById(R.id.attitude).setOnClickListener(this);
         findViewById(R.id.presently).setOnClickListener(this);
-        fahad = (ImageView) findViewById(R.id.majority);
+        preview = (ImageView) findViewById(R.id.majority);
     }
 
 
@@ -832,20 +832,20 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * Copies the raw resource named at this position into public Downloads. The file name is built
      * from stored parts around the resource name. Returns false when the copy fails.
      */
-    private boolean hawaii(int position) {
-        int resId = plug.get(position);
+    private boolean saveWallpaper(int position) {
+        int resId = imageIds.get(position);
         InputStream is = getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is);
-        textile = getResources().getStringArray(R.array.descent)[position];
+        imageName = getResources().getStringArray(R.array.descent)[position];
         File filepath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS);
-        File dir = new File(filepath.getAbsolutePath() + adalarasu + scripture.getString("razor",goth));
-        File file = new File(dir + saturday + textile + emphasized + dhairyash);
-        int id = getResources().getIdentifier(textile, madison, getPackageName());
+        File dir = new File(filepath.getAbsolutePath() + pathSeparator + preferences.getString("razor",emptyString));
+        File file = new File(dir + nameSeparator + imageName + extensionDot + saveExtension);
+        int id = getResources().getIdentifier(imageName, resourceType, getPackageName());
         InputStream ins = getResources().openRawResource(id);
         try {
             is.close();
-            football(ins, file);
+            copyStream(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -853,12 +853,12 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         return true;
     }
 
-    String textile;
+    String imageName;
     /**
      * Replaces an existing file, so saving the same image again leaves one copy. The loop stops at
      * end of stream, when read returns -1.
      */
-    public void football(InputStream ins, File file) throws IOException {
+    public void copyStream(InputStream ins, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         FileOutputStream outs = new FileOutputStream(file);
@@ -871,11 +871,11 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         ins.close();
         outs.close();
     }
-    private void viet(File file) {
+    private void addToMediaStore(File file) {
         ContentValues content = new ContentValues();
-        content.put(saturday + manpower, file.getAbsolutePath());
-        content.put(rajit, servants + "/*");
-        content.put(expresses, System.currentTimeMillis());
+        content.put(nameSeparator + dataColumn, file.getAbsolutePath());
+        content.put(mimeTypeColumn, shareName + "/*");
+        content.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
     }
 
@@ -883,7 +883,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * Returns true if the directory already exists or was created, and false only when mkdirs
      * fails.
      */
-    public static boolean limo(String path) {
+    public static boolean makeDirectory(String path) {
         File file = new File(path);
 
         if (!file.exists()) {
@@ -895,7 +895,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
         return true;
     }
 
-    public boolean marilyn(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
 
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
@@ -908,9 +908,9 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
 
     // Reads the encoded raw config, decodes it and stores each quoted key/value pair in the preferences.
-    private String wages() {
+    private String loadBundledConfig() {
         // Get the text file
-        String goth="",encryptionKey = "";
+        String text="",encryptionKey = "";
 
 
         BufferedReader is=null;
@@ -931,22 +931,22 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
 
 
 
-            goth = new String(buffer);
-            encryptionKey = turned.moments("com.fenrario.wallpaper.peacockbestwallpapergoogle", "repapllawtsebkcocaep.repapllaw.kcocaep.moc");
-            goth = turned.arrests(goth,encryptionKey);
-            visual = scripture.edit();
+            text = new String(buffer);
+            encryptionKey = turned.xorToHex("com.fenrario.wallpaper.peacockbestwallpapergoogle", "repapllawtsebkcocaep.repapllaw.kcocaep.moc");
+            text = turned.xorFromHex(text,encryptionKey);
+            editor = preferences.edit();
 
-            String sword[] = goth.split("\n");
-            for(int i=0;i<sword.length;i++)
+            String lines[] = text.split("\n");
+            for(int i=0;i<lines.length;i++)
             {
-                String test[] = sword[i].split("\"");
-                if(test.length > 3)
+                String pair[] = lines[i].split("\"");
+                if(pair.length > 3)
                 {
-                    visual.putString(test[1],test[3]);
+                    editor.putString(pair[1],pair[3]);
                 }
             }
-            visual.apply();
-            scripture = getSharedPreferences("dixon", MODE_PRIVATE);
+            editor.apply();
+            preferences = getSharedPreferences("dixon", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -965,41 +965,41 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     // XORs each hex-encoded byte of the input with the repeated key.
-    private static String arrests(String moments, String inquiry) {
-        StringBuilder foliage = new StringBuilder();
-        while(inquiry.length() < moments.length() / 2)
-            inquiry += inquiry;
-        for(int k = 0;k < moments.length();k += 2){
-            int gye = Integer.parseInt(moments.substring(k, k + 2), (int) 0x10);
-            gye = gye ^ (int) inquiry.charAt(k / 2);
-            foliage.append(Character.toString((char) gye));
+    private static String xorFromHex(String hex, String key) {
+        StringBuilder decoded = new StringBuilder();
+        while(key.length() < hex.length() / 2)
+            key += key;
+        for(int k = 0;k < hex.length();k += 2){
+            int code = Integer.parseInt(hex.substring(k, k + 2), 0x10);
+            code = code ^ key.charAt(k / 2);
+            decoded.append(Character.toString((char) code));
         }
-        return foliage.toString();
+        return decoded.toString();
     }
 
     // XORs the input with the repeated key and returns the result as a hex string.
-    private static String moments(String bdew, String kdlsk) {
-        String worldbeam = "";
-        while(kdlsk.length() < bdew.length())
-            kdlsk += kdlsk;
-        for(int j = 0;j < bdew.length();j++)
+    private static String xorToHex(String text, String key) {
+        String hex = "";
+        while(key.length() < text.length())
+            key += key;
+        for(int j = 0;j < text.length();j++)
         {
-            int geye = (int) kdlsk.charAt(j) ^ (int) bdew.charAt(j);
-            String zxc = Integer.toHexString(geye);
-            if(zxc.length() < 2)
-                zxc = "" + '0' + zxc;
+            int code = key.charAt(j) ^ text.charAt(j);
+            String digits = Integer.toHexString(code);
+            if(digits.length() < 2)
+                digits = "" + '0' + digits;
             if(j == 0)
-                worldbeam = zxc;
+                hex = digits;
             else
-                worldbeam = worldbeam + zxc;
+                hex = hex + digits;
         }
-        return worldbeam;
+        return hex;
     }
     /**
      * True only when an active network reports it is connected. With no network, onCreate skips
      * the remote read.
      */
-    private boolean elisabeth() {
+    private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return  (activeNetwork != null && activeNetwork.isConnected());
@@ -1008,12 +1008,12 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      * Decodes the full-size image for a gallery position off the main thread and shows it in the
      * preview.
      */
-    class sauna extends AsyncTask<Integer, Void, Bitmap> {
+    class PreviewTask extends AsyncTask<Integer, Void, Bitmap> {
         turned owner;
         BitmapFactory.Options options;
 
-        sauna(turned task) {
-            owner = task;
+        PreviewTask(turned activity) {
+            owner = activity;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1023,7 +1023,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
          * Stops both the decode in progress and the task, so onPostExecute discards any bitmap it
          * gets.
          */
-        void duck() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1034,7 +1034,7 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
             }
             try {
                 return BitmapFactory.decodeResource(owner.getResources(),
-                        plug.get(args[0]), options);
+                        imageIds.get(args[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1050,21 +1050,20 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
                 bitmap.recycle();
                 return;
             }
-            if (klein != null) {
-                klein.recycle();
+            if (previewBitmap != null) {
+                previewBitmap.recycle();
             }
 
-            ImageView imageView = fahad;
-            imageView.setImageBitmap(bitmap);
+            preview.setImageBitmap(bitmap);
 
-            owner.hotmail(owner, bitmap);
+            owner.setPreviewBitmap(owner, bitmap);
 
-            Drawable drawable = imageView.getDrawable();
+            Drawable drawable = preview.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
 
-            imageView.postInvalidate();
-            owner.unwrap(owner, null);
+            preview.postInvalidate();
+            owner.setPreviewTask(owner, null);
         }
     }
     @Override
@@ -1072,14 +1071,14 @@ public class turned extends Activity implements AdapterView.OnItemSelectedListen
      AdManager.onAdActivityResult(requestCode,resultCode,data);
     }
 
-    long manmatha;
+    long resumeCount;
 
-    String servants, compton, substances, yuan, situations, browns, orgasms;
+    String shareName, flagsDefault, rateMarker, pour11Placement, pour21Placement, pour22Placement, orgasms;
 
-    int silicone;
+    int permissionRequestCode;
 
-    SharedPreferences scripture;
-    SharedPreferences.Editor visual;
+    SharedPreferences preferences;
+    SharedPreferences.Editor editor;
 
-    String mormon, judges, manpower;
+    String remotePathPrefix, countdownMarker, dataColumn;
 }
