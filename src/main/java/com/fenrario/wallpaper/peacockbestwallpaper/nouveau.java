@@ -26,181 +26,180 @@ import com.google.gson.Gson;
  */
 public class nouveau extends Activity {
 
-    SharedPreferences.Editor visual;
-    Button competency, spun;
-    String judges, budapest, marco, goth, garlic, realizing, liens, pulling, artistic, fired, servants, emphasized, shall, adalarasu, them, dhairyash, dandak, abundance, gwen, wireless, irving, compton, padres, immortal;
-    long economist, somnath, trapped, combining, seeds, announcing, manmatha, boutique;
-    int extend;
+    SharedPreferences.Editor editor;
+    Button nextButton, rateButton;
+    String countdownMarker, adMarker, resultMarker, emptyString, webPrefix, marketPrefix, targetPackage, promotionPrefix, pour31Placement, errorSuffix, shareName, extensionDot, shall, pathSeparator, shareExtension, saveExtension, pour32Placement, promotionMarker, umbrellaName, promoteOnEven, promoteAlways, flagsDefault, padres, immortal;
+    long sessionSets, sessionSaves, totalSets, totalSaves, storeOpens, singleButtonShows, resumeCount, launchCount;
+    int promotionFlags;
     RemoteConfig configData;
-    SharedPreferences scripture;
-    private InterstitialAd tastes;
+    SharedPreferences preferences;
+    private InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        manmatha=0;
+        resumeCount=0;
         configData=new RemoteConfig();
 
-        scripture = getSharedPreferences("dixon", MODE_PRIVATE);
-        marco = scripture.getString("macdonald", "");
-        artistic = scripture.getString("parents", "");
-        dandak = scripture.getString("mining", "");
-        judges = scripture.getString("assay", "");
-        budapest = scripture.getString("macs", "");
-        abundance = scripture.getString("seconds", "");
+        preferences = getSharedPreferences("dixon", MODE_PRIVATE);
+        resultMarker = preferences.getString("macdonald", "");
+        pour31Placement = preferences.getString("parents", "");
+        pour32Placement = preferences.getString("mining", "");
+        countdownMarker = preferences.getString("assay", "");
+        adMarker = preferences.getString("macs", "");
+        promotionMarker = preferences.getString("seconds", "");
 
-        gwen = scripture.getString("instructor", "");
-        wireless = scripture.getString("boise", "");
-        irving = scripture.getString("hawkins", "");
-        liens = scripture.getString("marijuana", "");
-        goth = "";
-        fired = scripture.getString("unanswered", "");
-        servants = scripture.getString("maturity", "");
-        emphasized = scripture.getString("mortar", "");
-        shall = scripture.getString("rocky", "");
-        adalarasu = scripture.getString("hood", "");
-        them = scripture.getString("expandable", "");
-        dhairyash = scripture.getString("synthesis", "");
-        realizing = scripture.getString("fluid", "");
-        garlic = scripture.getString("rushed", "");
-        pulling = scripture.getString("leipzig", "");
-        immortal = scripture.getString("oldsmobile", "");
-        compton = scripture.getString("traces", "");
-        padres = scripture.getString("marriott", "");
+        umbrellaName = preferences.getString("instructor", "");
+        promoteOnEven = preferences.getString("boise", "");
+        promoteAlways = preferences.getString("hawkins", "");
+        targetPackage = preferences.getString("marijuana", "");
+        emptyString = "";
+        errorSuffix = preferences.getString("unanswered", "");
+        shareName = preferences.getString("maturity", "");
+        extensionDot = preferences.getString("mortar", "");
+        shall = preferences.getString("rocky", "");
+        pathSeparator = preferences.getString("hood", "");
+        shareExtension = preferences.getString("expandable", "");
+        saveExtension = preferences.getString("synthesis", "");
+        marketPrefix = preferences.getString("fluid", "");
+        webPrefix = preferences.getString("rushed", "");
+        promotionPrefix = preferences.getString("leipzig", "");
+        immortal = preferences.getString("oldsmobile", "");
+        flagsDefault = preferences.getString("traces", "");
+        padres = preferences.getString("marriott", "");
 
         // If "playa" is absent, the "traces" value is used as the default. If that is also empty
         // or not a number, parseInt throws and onCreate fails.
-        extend=Integer.parseInt(scripture.getString("playa", compton));
+        promotionFlags=Integer.parseInt(preferences.getString("playa", flagsDefault));
 
 
         SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
-        prefs.edit().putString("accurately", marco).apply();
+        prefs.edit().putString("accurately", resultMarker).apply();
 
 
         final Gson gson = new Gson();
-        String json01 = scripture.getString("elderly", "");
-        // fromJson returns null for an empty string, so the dereference of tyu below assumes
+        String json01 = preferences.getString("elderly", "");
+        // fromJson returns null for an empty string, so the dereference of config below assumes
         // "elderly" always holds JSON.
-        RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
+        RemoteConfig config = gson.fromJson(json01, RemoteConfig.class);
 
-        economist = scripture.getLong("allah", 0);
-        somnath = scripture.getLong("comp", 0);
-        trapped = scripture.getLong("wine", 0);
-        combining = scripture.getLong("newly", 0);
-        boutique = scripture.getLong("lest", 0);
-        seeds = scripture.getLong("undergo", 0);
-        announcing = scripture.getLong("lived", 0);
+        sessionSets = preferences.getLong("allah", 0);
+        sessionSaves = preferences.getLong("comp", 0);
+        totalSets = preferences.getLong("wine", 0);
+        totalSaves = preferences.getLong("newly", 0);
+        launchCount = preferences.getLong("lest", 0);
+        storeOpens = preferences.getLong("undergo", 0);
+        singleButtonShows = preferences.getLong("lived", 0);
 
         setContentView(R.layout.slides);
-        spun = (Button) findViewById(R.id.rewarded);
-        spun.setText(scripture.getString("stack", ""));
-        competency = (Button) findViewById(R.id.merit);
-        competency.setText(scripture.getString("princes", ""));
+        rateButton = (Button) findViewById(R.id.rewarded);
+        rateButton.setText(preferences.getString("stack", ""));
+        nextButton = (Button) findViewById(R.id.merit);
+        nextButton.setText(preferences.getString("princes", ""));
 
-        spun.setOnClickListener(new smells(this));
-        competency.setOnClickListener(new canvas(this));
+        rateButton.setOnClickListener(new RateListener(this));
+        nextButton.setOnClickListener(new NextListener(this));
 
         Button btn = (Button) findViewById(R.id.venkatesha);
         final RatingBar ratingbar = (RatingBar) findViewById(R.id.shriyans);
         ratingbar.setVisibility(View.GONE);
-        btn.setOnClickListener(new personally(this));
+        btn.setOnClickListener(new CloseListener(this));
 
-        boolean check3 = false;
+        boolean showInterstitial = false;
         // Nulls the JSON left out are turned into "" so AdRule's split does not throw. An empty
         // rule then yields all zeros, and the strict "<" tests below can never pass.
-        if (tyu.pour31 == null) {
-            tyu.pour31 = "";
+        if (config.pour31 == null) {
+            config.pour31 = "";
         }
 
         AdManager.initPrefs(this);
-        AdRule rule = new AdRule(tyu.pour31);
+        AdRule rule = new AdRule(config.pour31);
 
-        if (AdManager.nicheCount(this, artistic) < rule.maxShows && AdManager.hatchbackCount(this, artistic) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+        if (AdManager.nicheCount(this, pour31Placement) < rule.maxShows && AdManager.hatchbackCount(this, pour31Placement) < rule.maxClicks && preferences.getLong("undergo", 0) < 1 && preferences.getBoolean("relativity", false)) {
 
-            if (AdManager.shouldShowAd(this, artistic, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
-                check3 = true;
+            if (AdManager.shouldShowAd(this, pour31Placement, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
+                showInterstitial = true;
             }
         }
 
         // The rating view is shown only when none of these hold. "lived" reaching 5 or "undergo"
         // reaching 1 hides it for good.
-        if (AdManager.nicheCount(this, gwen) != 0 || check3 || seeds >= 1 || announcing >= 5) {
+        if (AdManager.nicheCount(this, umbrellaName) != 0 || showInterstitial || storeOpens >= 1 || singleButtonShows >= 5) {
 
-            TextView oh = (TextView) findViewById(R.id.knows);
-            oh.setText(scripture.getString("clamp", ""));
+            TextView prompt = (TextView) findViewById(R.id.knows);
+            prompt.setText(preferences.getString("clamp", ""));
 
 
         } else {
-            TextView oh = (TextView) findViewById(R.id.knows);
-            oh.setText(scripture.getString("intent", ""));
+            TextView prompt = (TextView) findViewById(R.id.knows);
+            prompt.setText(preferences.getString("intent", ""));
             ratingbar.setVisibility(View.VISIBLE);
 
                 final Gson gson01 = new Gson();
-                String json02 = scripture.getString("elderly", "");
-                RemoteConfig tyu01 = gson01.fromJson(json02, RemoteConfig.class);
-                if (tyu01.pour32 == null) {
-                    tyu01.pour32 = "";
+                String json02 = preferences.getString("elderly", "");
+                RemoteConfig config2 = gson01.fromJson(json02, RemoteConfig.class);
+                if (config2.pour32 == null) {
+                    config2.pour32 = "";
                 }
-                new AdRule(tyu01.pour32);
+                new AdRule(config2.pour32);
 
-                boolean check41 = false;
+                boolean hideNextButton = false;
 
                // && binds tighter than ||, so the right-hand counter test alone is enough. Also,
                // sukhdev.equals throws when the stored JSON lacks sukhdev.
-               if ((!scripture.getBoolean("relativity", false) || AdManager.nicheCount(this, gwen) == 0) && economist + somnath > tyu01.ahilan && tyu01.sukhdev.equals(padres) || (trapped + combining > 15 && economist + somnath > 1)) {
-                    check41 = true;
+               if ((!preferences.getBoolean("relativity", false) || AdManager.nicheCount(this, umbrellaName) == 0) && sessionSets + sessionSaves > config2.ahilan && config2.sukhdev.equals(padres) || (totalSets + totalSaves > 15 && sessionSets + sessionSaves > 1)) {
+                    hideNextButton = true;
                 }
 
 
 
 
-            if (check41) {
+            if (hideNextButton) {
 
                 Button spin = (Button) findViewById(R.id.merit);
                 spin.setVisibility(View.GONE);
 
                 Button button = (Button) findViewById(R.id.rewarded);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();
-                // -1 is RelativeLayout.TRUE and 0 removes the rule. Together these move the
-                // remaining button from the right edge to the centre once the other button is
-                // hidden.
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                // 0 removes the rule. Together these move the remaining button from the right
+                // edge to the centre once the other button is hidden.
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 button.setLayoutParams(params);
-                visual=scripture.edit();
+                editor=preferences.edit();
                 // The count is read again from prefs rather than from the field, so it matches
                 // what is stored. The field is then incremented separately to keep the two in
                 // step.
-                visual.putLong("lived",scripture.getLong("lived",0)+1);
-                visual.apply();
+                editor.putLong("lived",preferences.getLong("lived",0)+1);
+                editor.apply();
 
-                scripture = getSharedPreferences("dixon", MODE_PRIVATE);
-                announcing++;
+                preferences = getSharedPreferences("dixon", MODE_PRIVATE);
+                singleButtonShows++;
 
             }
         }
 
-        TextView oh1 = (TextView) findViewById(R.id.everywhere);
-        oh1.setText(scripture.getString("equals", ""));
+        TextView heading = (TextView) findViewById(R.id.everywhere);
+        heading.setText(preferences.getString("equals", ""));
 
-        TextView oh11 = (TextView) findViewById(R.id.arising);
-        oh11.setText(scripture.getString("myers", ""));
+        TextView resultText = (TextView) findViewById(R.id.arising);
+        resultText.setText(preferences.getString("myers", ""));
 
         // Runs only after the views are set up and only when the shouldShowAd check passed in
         // onCreate.
-        if (check3) {
+        if (showInterstitial) {
             AdManager.setAdNetwork(rule.network);
-            AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, artistic);
+            AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, pour31Placement);
         }
 
-        if (tyu.pour32 == null) {
-            tyu.pour32 = "";
+        if (config.pour32 == null) {
+            config.pour32 = "";
         }
-        AdRule rule2 = new AdRule(tyu.pour32);
-        if (AdManager.nicheCount(this, dandak) < rule2.maxShows && AdManager.hatchbackCount(this, dandak) < rule2.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+        AdRule rule2 = new AdRule(config.pour32);
+        if (AdManager.nicheCount(this, pour32Placement) < rule2.maxShows && AdManager.hatchbackCount(this, pour32Placement) < rule2.maxClicks && preferences.getLong("undergo", 0) < 1 && preferences.getBoolean("relativity", false)) {
             AdManager.setAdNetwork(rule2.network);
-            AdManager.loadAdPlacement(rule2.adId, this, dandak);
+            AdManager.loadAdPlacement(rule2.adId, this, pour32Placement);
         }
     }
 
@@ -210,7 +209,7 @@ public class nouveau extends Activity {
         SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
         // Restores "accurately" to this screen's own value, so the comparison in onResume sees a
         // known state.
-        prefs.edit().putString("accurately", marco).apply();
+        prefs.edit().putString("accurately", resultMarker).apply();
 
         super.onDestroy();
     }
@@ -221,61 +220,61 @@ public class nouveau extends Activity {
 
         // The counter restarts at 0 in each onCreate. The first resume follows creation and is
         // skipped, so only returns from another screen are checked.
-        manmatha++;
+        resumeCount++;
 
-        if (manmatha > 1) {
+        if (resumeCount > 1) {
 
-            boolean boo11 = false;
-            if (manmatha > 1) {
+            boolean expectedReturn = false;
+            if (resumeCount > 1) {
                 SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
                 String dumpValue = prefs.getString("accurately", "");
 
                 // The stored marker decides whether the user came back by an expected path. Any
                 // other value finishes the activity below.
-                if (dumpValue.equals(judges)) {
+                if (dumpValue.equals(countdownMarker)) {
 
-                    boo11 = true;
-                } else if (!dumpValue.equals(budapest)) {
+                    expectedReturn = true;
+                } else if (!dumpValue.equals(adMarker)) {
 
-                    if (dumpValue.equals(marco)) {
-                        boo11 = true;
+                    if (dumpValue.equals(resultMarker)) {
+                        expectedReturn = true;
 
                     }
-                } else if (AdManager.placementName.equals(artistic)) {
-                    boo11 = true;
+                } else if (AdManager.placementName.equals(pour31Placement)) {
+                    expectedReturn = true;
                 }
             }
 
 
 
 
-                if (boo11) {
+                if (expectedReturn) {
 
                     final Gson gson = new Gson();
-                    String json01 = scripture.getString("elderly", "");
+                    String json01 = preferences.getString("elderly", "");
 
-                    RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
+                    RemoteConfig config = gson.fromJson(json01, RemoteConfig.class);
 
 
-                    if (tyu.pour32 == null) {
-                        tyu.pour32 = "";
+                    if (config.pour32 == null) {
+                        config.pour32 = "";
                     }
-                    AdRule rule = new AdRule(tyu.pour32);
+                    AdRule rule = new AdRule(config.pour32);
 
-                    // These are the same conditions used in onCreate and in canvas. The rule
+                    // These are the same conditions used in onCreate and in NextListener. The rule
                     // parsed from pour32 must stay in agreement with them.
-                    if (AdManager.nicheCount(this, dandak) < rule.maxShows && AdManager.hatchbackCount(this, dandak) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false)) {
+                    if (AdManager.nicheCount(this, pour32Placement) < rule.maxShows && AdManager.hatchbackCount(this, pour32Placement) < rule.maxClicks && preferences.getLong("undergo", 0) < 1 && preferences.getBoolean("relativity", false)) {
 
                         if (AdManager.isAdReady(this)) {
 
-                            if (!AdManager.lastPlacement.equals(dandak)) {
+                            if (!AdManager.lastPlacement.equals(pour32Placement)) {
                                 AdManager.destroyAds(this);
                                 AdManager.setAdNetwork(rule.network);
-                                AdManager.loadAdPlacement(rule.adId, this, dandak);
+                                AdManager.loadAdPlacement(rule.adId, this, pour32Placement);
                             }
                         } else {
                             AdManager.setAdNetwork(rule.network);
-                            AdManager.loadAdPlacement(rule.adId, this, dandak);
+                            AdManager.loadAdPlacement(rule.adId, this, pour32Placement);
                         }
 
                     }
@@ -284,15 +283,15 @@ public class nouveau extends Activity {
 
                 }
 
-            if (!boo11) {
+            if (!expectedReturn) {
                 SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
                 // Both branches reset "accurately" to this screen's own value before the next
                 // resume compares it again.
-                prefs.edit().putString("accurately", marco).apply();
+                prefs.edit().putString("accurately", resultMarker).apply();
                 finish();
             } else {
                 SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
-                prefs.edit().putString("accurately", marco).apply();
+                prefs.edit().putString("accurately", resultMarker).apply();
             }
         }
     }
@@ -304,42 +303,42 @@ public class nouveau extends Activity {
 
     }
 
-    public void publ(Context context, String pn) {
-        // realizing and garlic are prefixes taken from prefs. pn is appended directly, so each
-        // prefix must already end in the form the URI needs.
-        Intent dare = new Intent(Intent.ACTION_VIEW, Uri.parse(realizing + pn));
-        PackageManager takeItem = context.getPackageManager();
-        boolean out = false;
+    public void openStorePage(Context context, String packageName) {
+        // marketPrefix and webPrefix are prefixes taken from prefs. packageName is appended
+        // directly, so each prefix must already end in the form the URI needs.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + packageName));
+        PackageManager packageManager = context.getPackageManager();
+        boolean opened = false;
 
-        for (ResolveInfo num : takeItem.queryIntentActivities(dare, 0)) {
+        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
 
             // Only a handler whose package equals the stored "marijuana" value is launched
             // explicitly. Otherwise the generic ACTION_VIEW below is used, which throws
             // ActivityNotFoundException when nothing can handle it.
-            if ((num.activityInfo.applicationInfo.packageName).equals(liens)) {
-                ActivityInfo activity = num.activityInfo;
-                ComponentName Sinhala = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                dare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                dare.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                dare.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                dare.setComponent(Sinhala);
-                context.startActivity(dare);
-                out = true;
+            if ((resolveInfo.activityInfo.applicationInfo.packageName).equals(targetPackage)) {
+                ActivityInfo activity = resolveInfo.activityInfo;
+                ComponentName componentName = new ComponentName(activity.applicationInfo.packageName, activity.name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                opened = true;
                 break;
             }
         }
 
-        if (!out) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(garlic + pn)));
+        if (!opened) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webPrefix + packageName)));
         }
     }
 
 
 
-    class personally implements View.OnClickListener {
+    class CloseListener implements View.OnClickListener {
         final nouveau activity;
 
-        personally(nouveau activity) {
+        CloseListener(nouveau activity) {
             this.activity = activity;
         }
 
@@ -349,35 +348,35 @@ public class nouveau extends Activity {
         }
     }
 
-    class canvas implements View.OnClickListener {
+    class NextListener implements View.OnClickListener {
         final nouveau activity;
 
-        canvas(nouveau activity) {
+        NextListener(nouveau activity) {
             this.activity = activity;
         }
 
         public void onClick(View v) {
 
             final Gson gson = new Gson();
-            String json01 = scripture.getString("elderly", "");
-            RemoteConfig tyu = gson.fromJson(json01, RemoteConfig.class);
+            String json01 = preferences.getString("elderly", "");
+            RemoteConfig config = gson.fromJson(json01, RemoteConfig.class);
 
-            boolean bool111 = false;
-            if (tyu.pour32 == null) {
-                tyu.pour32 = "";
+            boolean showNextAd = false;
+            if (config.pour32 == null) {
+                config.pour32 = "";
             }
-            AdRule rule = new AdRule(tyu.pour32);
+            AdRule rule = new AdRule(config.pour32);
 
-            if (AdManager.nicheCount(this.activity, dandak) < rule.maxShows && AdManager.hatchbackCount(this.activity, dandak) < rule.maxClicks && scripture.getLong("undergo", 0) < 1 && scripture.getBoolean("relativity", false) && AdManager.shouldShowAd(this.activity, dandak, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
+            if (AdManager.nicheCount(this.activity, pour32Placement) < rule.maxShows && AdManager.hatchbackCount(this.activity, pour32Placement) < rule.maxClicks && preferences.getLong("undergo", 0) < 1 && preferences.getBoolean("relativity", false) && AdManager.shouldShowAd(this.activity, pour32Placement, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
 
-                bool111 = true;
+                showNextAd = true;
             }
 
-            if (bool111) {
+            if (showNextAd) {
 
                 if (AdManager.isAdReady(this.activity)) {
 
-                    AdManager.showAd(this.activity, rule.countdownMillis, dandak);
+                    AdManager.showAd(this.activity, rule.countdownMillis, pour32Placement);
 
                 } else {
                     this.activity.finish();
@@ -391,47 +390,47 @@ public class nouveau extends Activity {
     }
 
 
-    class smells implements View.OnClickListener {
+    class RateListener implements View.OnClickListener {
         final nouveau activity;
-        RemoteConfig plane;
+        RemoteConfig config;
 
-        smells(nouveau activity) {
+        RateListener(nouveau activity) {
             this.activity = activity;
             // The JSON is parsed once, when the listener is built, so later changes to "elderly"
             // are not seen. The forged field is dereferenced without a null check.
-            this.plane = new Gson().fromJson(scripture.getString("elderly", ""), RemoteConfig.class);
+            this.config = new Gson().fromJson(preferences.getString("elderly", ""), RemoteConfig.class);
         }
 
         public void onClick(View v) {
 
 
             // This branch runs only while both counters are below their limits. Each successful
-            // launch raises "undergo" and seeds, which closes this branch and the rating view for
-            // later visits.
-            if (AdManager.nicheCount(this.activity, gwen) == 0 && this.activity.seeds < 1 && this.activity.announcing < 5)
+            // launch raises "undergo" and storeOpens, which closes this branch and the rating view
+            // for later visits.
+            if (AdManager.nicheCount(this.activity, umbrellaName) == 0 && this.activity.storeOpens < 1 && this.activity.singleButtonShows < 5)
             {
                 try {
-                    nouveau.this.publ(this.activity, this.activity.getPackageName());
-                    visual = this.activity.scripture.edit();
-                    visual.putLong("undergo", this.activity.scripture.getLong("undergo", 0) + 1);
-                    visual.apply();
-                    scripture = getSharedPreferences("dixon", MODE_PRIVATE);
-                    this.activity.seeds += 1;
+                    nouveau.this.openStorePage(this.activity, this.activity.getPackageName());
+                    editor = this.activity.preferences.edit();
+                    editor.putLong("undergo", this.activity.preferences.getLong("undergo", 0) + 1);
+                    editor.apply();
+                    preferences = getSharedPreferences("dixon", MODE_PRIVATE);
+                    this.activity.storeOpens += 1;
 
                 } catch (ActivityNotFoundException e) {
                     this.activity.finish();
                 }
 
-            } else if (((this.activity.economist + this.activity.somnath) % 2 == 0 && this.plane.forged.toLowerCase().equals(wireless)) || ((this.plane.forged.toLowerCase().equals(irving)))) {
-                Intent intentmartket = new Intent(Intent.ACTION_VIEW, Uri.parse(pulling + this.activity.scripture.getString("sociology", "")));
+            } else if (((this.activity.sessionSets + this.activity.sessionSaves) % 2 == 0 && this.config.forged.toLowerCase().equals(promoteOnEven)) || ((this.config.forged.toLowerCase().equals(promoteAlways)))) {
+                Intent promotionIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotionPrefix + this.activity.preferences.getString("sociology", "")));
                 // The flags come from the int parsed from "playa" or "traces" in onCreate.
-                intentmartket.addFlags(extend);
+                promotionIntent.addFlags(promotionFlags);
                 try {
                     SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
                     // Sets the marker that onResume compares, before leaving for the external
                     // screen.
-                    prefs.edit().putString("accurately", abundance).apply();
-                    this.activity.startActivity(intentmartket);
+                    prefs.edit().putString("accurately", promotionMarker).apply();
+                    this.activity.startActivity(promotionIntent);
 
                 } catch (ActivityNotFoundException e) {
                     this.activity.finish();
