@@ -150,7 +150,7 @@ public class AdManager {
      * Loads the primary interstitial and shows it as soon as it loads. Facebook shows directly;
      * AdMob and Unity go through their own show paths. The ad id format depends on the network.
      */
-    public static void loadInterstitial(String adid, Activity activity, Long bufing, String placement){
+    public static void loadInterstitial(String adid, Activity activity, Long countdownMillis, String placement){
         prefs = activity.getSharedPreferences("dixon", Context.MODE_PRIVATE);
         try {
             adActivity = activity;
@@ -159,7 +159,6 @@ public class AdManager {
             lastPlacement = placement;
             // Overwrites the static state first, so a later load replaces the activity and
             // placement that earlier callbacks will read.
-            adUnitCache = adUnitCache;
             loadCount = loadCount+1;
             // If adNetwork matches none of the three keys, this method loads nothing and reports
             // nothing.
@@ -174,7 +173,7 @@ public class AdManager {
                         // showAdAfterResult sets fromResult to true, which makes showLoadedAd pick
                         // adMobInterstitial rather than the Alt instance.
                         if (adMobInterstitial != null) {
-                           showAdAfterResult(adActivity, bufing, placement);
+                           showAdAfterResult(adActivity, countdownMillis, placement);
                         }
                     }
 
@@ -374,7 +373,6 @@ public class AdManager {
         try {
             adActivity = activity;
             activityContext = activity;
-            adUnitCache = adUnitCache;
             // placementKey is what the AdMob, Facebook and Unity counters below read, not
             // currentPlacement.
             placementKey=placement;
@@ -608,7 +606,7 @@ public class AdManager {
      * Shows the preloaded Alt ad, only when called from the same activity class that loaded it. A
      * null adActivity throws NullPointerException, which the catch absorbs.
      */
-    public static void showAd(Activity activity, long bufing, String placement) {
+    public static void showAd(Activity activity, long countdownMillis, String placement) {
         prefs = activity.getSharedPreferences("dixon", Context.MODE_PRIVATE);
         // false makes showLoadedAd use the Alt instances.
         fromResult = false;
@@ -643,11 +641,12 @@ public class AdManager {
                 editor.apply();
                 prefs = activity.getSharedPreferences("dixon", Context.MODE_PRIVATE);
 
-                // A nonzero bufing first starts the bulb activity for a result. The ad is then
-                // shown from onAdActivityResult on RESULT_OK. With 0, the ad is shown immediately.
-                if (bufing != 0) {
+                // A nonzero countdownMillis first starts the bulb activity for a result. The ad is
+                // then shown from onAdActivityResult on RESULT_OK. With 0, the ad is shown
+                // immediately.
+                if (countdownMillis != 0) {
                     Intent intent = new Intent(appContext, bulb.class);
-                    intent.putExtra("bufing", bufing);
+                    intent.putExtra("bufing", countdownMillis);
                     intent.putExtra("pain", prefs.getString("pain", emptyString));
                     // The request code comes from the "glazed" preference in initPrefs.
                     // onAdActivityResult matches on this value.
@@ -668,7 +667,7 @@ public class AdManager {
      * Shows the primary ad, reached from the AdMob onAdLoaded callback. It counts the impression
      * like showAd but does not check the activity class.
      */
-    public static void showAdAfterResult(Activity activity, long bufing, String placement) {
+    public static void showAdAfterResult(Activity activity, long countdownMillis, String placement) {
         prefs = activity.getSharedPreferences("dixon", Context.MODE_PRIVATE);
         fromResult = true;
 
@@ -689,7 +688,7 @@ public class AdManager {
             editor.apply();
             prefs = activity.getSharedPreferences("dixon", Context.MODE_PRIVATE);
 
-            if (bufing != 0) {
+            if (countdownMillis != 0) {
                 // Before the bulb activity starts, the "assay" value is copied into "accurately".
                 // showLoadedAd later overwrites "accurately" with "macs".
                 SharedPreferences.Editor editorNetwork = prefs.edit();
@@ -697,7 +696,7 @@ public class AdManager {
                 editorNetwork.putString("accurately", updateNetwork);
                 editorNetwork.apply();
                 Intent intent = new Intent(activityContext, bulb.class);
-                intent.putExtra("bufing", bufing);
+                intent.putExtra("bufing", countdownMillis);
                 intent.putExtra("pain", prefs.getString("pain",emptyString));
                 // adActivity receives the result, so its onActivityResult has to forward to
                 // onAdActivityResult.

@@ -41,11 +41,11 @@ public class bulb extends Activity {
         }
         prefs = getSharedPreferences("dixon", MODE_PRIVATE);
         resultKey = prefs.getString("terrorist", "");
-        String abundance = prefs.getString("assay", "");
+        String countdownMarker = prefs.getString("assay", "");
         // Copies the "assay" value into "accurately" before the screen is built. nouveau.onResume
         // compares "accurately" against its own stored values when it decides whether to stay
         // open.
-        prefs.edit().putString("accurately", abundance).apply();
+        prefs.edit().putString("accurately", countdownMarker).apply();
 
         // requestWindowFeature must come before setContentView, or the framework throws. The order
         // of these calls is fixed.

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 /**
- * Screen built from stored preferences. Each image opens a link through publ, and the obituary
- * button closes the screen.
+ * Screen built from stored preferences. Each image opens a link through openStorePage, and the
+ * obituary button closes the screen.
  */
 public class studies extends Activity {
 
-    String thyroidValue, virginiaValue, emptyString;
+    String pour41Placement, moreAppsMarker, emptyString;
     SharedPreferences prefs;
-    String marketPrefix, webPrefix, targetPackage, leipzigValue, oldsmobileValue, rynaValue, smtpValue;
+    String marketPrefix, webPrefix, targetPackage, promotionPrefix, oldsmobileValue, rynaValue, nameSeparator;
     SharedPreferences.Editor prefsEditor;
 
     public void exits(View view) {
@@ -51,19 +51,19 @@ public class studies extends Activity {
         String s = "";
 
         this.emptyString = s;
-        this.virginiaValue = prefs.getString("virginia", s);
-        this.thyroidValue = prefs.getString("thyroid", s);
+        this.moreAppsMarker = prefs.getString("virginia", s);
+        this.pour41Placement = prefs.getString("thyroid", s);
         this.marketPrefix = prefs.getString("fluid", s);
         this.webPrefix = prefs.getString("rushed", s);
-        this.leipzigValue = prefs.getString("leipzig", s);
+        this.promotionPrefix = prefs.getString("leipzig", s);
         this.oldsmobileValue = prefs.getString("oldsmobile", s);
         this.targetPackage = prefs.getString("marijuana", s);
         this.rynaValue = prefs.getString("ryna", s);
-        this.smtpValue = prefs.getString("smtp", s);
+        this.nameSeparator = prefs.getString("smtp", s);
 
         // Copies the stored "virginia" value into "accurately" on every create. apply() writes it
         // in the background, so later reads in this process see it at once.
-        final SharedPreferences.Editor edit = getSharedPreferences("dixon", Context.MODE_PRIVATE).edit().putString("accurately", this.virginiaValue);
+        final SharedPreferences.Editor edit = getSharedPreferences("dixon", Context.MODE_PRIVATE).edit().putString("accurately", this.moreAppsMarker);
         edit.apply();
 
         TextView t1 = (TextView) findViewById(R.id.lust);
@@ -85,7 +85,7 @@ public class studies extends Activity {
             public void onClick(View v) {
                 // The key is read at click time, not in onCreate, so a value changed while the
                 // screen is open is still used.
-                publ(studies.this, prefs.getString("lasting", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("lasting", studies.this.emptyString));
             }
         });
 
@@ -102,7 +102,7 @@ public class studies extends Activity {
         imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publ(studies.this, prefs.getString("downstairs", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("downstairs", studies.this.emptyString));
             }
         });
 
@@ -118,7 +118,7 @@ public class studies extends Activity {
         imageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publ(studies.this, prefs.getString("stability", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("stability", studies.this.emptyString));
             }
         });
 
@@ -133,7 +133,7 @@ public class studies extends Activity {
         imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publ(studies.this, prefs.getString("hostel", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("hostel", studies.this.emptyString));
             }
         });
 
@@ -151,7 +151,7 @@ public class studies extends Activity {
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publ(studies.this, prefs.getString("dickinson", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("dickinson", studies.this.emptyString));
             }
         });
 
@@ -170,7 +170,7 @@ public class studies extends Activity {
             public void onClick(View v) {
 
 
-                publ(studies.this, prefs.getString("mills", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("mills", studies.this.emptyString));
             }
         });
 
@@ -187,7 +187,7 @@ public class studies extends Activity {
         imageView7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                publ(studies.this, prefs.getString("burning", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("burning", studies.this.emptyString));
             }
         });
 
@@ -204,11 +204,11 @@ public class studies extends Activity {
             @Override
             public void onClick(View v) {
 
-                publ(studies.this, prefs.getString("charan", studies.this.emptyString));
+                openStorePage(studies.this, prefs.getString("charan", studies.this.emptyString));
             }
         });
 
-        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.BLACK);
 
         // The "elderly" entry is parsed as JSON into RemoteConfig. A null pour41 is replaced by
         // the empty string before it reaches AdRule.
@@ -219,16 +219,16 @@ public class studies extends Activity {
         // Called before any other AdManager check below.
         AdManager.initPrefs(this);
         AdRule rule = new AdRule(config.pour41);
-        // Each check must pass before the next runs. Two AdManager counts for thyroidValue must
+        // Each check must pass before the next runs. Two AdManager counts for pour41Placement must
         // stay below the rule limits.
-        if (AdManager.nicheCount(this, this.thyroidValue) < rule.maxShows) {
-            if (AdManager.hatchbackCount(this, this.thyroidValue) < rule.maxClicks) {
+        if (AdManager.nicheCount(this, this.pour41Placement) < rule.maxShows) {
+            if (AdManager.hatchbackCount(this, this.pour41Placement) < rule.maxClicks) {
                 // This also needs "undergo" below 1 and "relativity" true.
                 if (prefs.getLong("undergo", 0) < 1 && prefs.getBoolean("relativity", false)) {
                     // setAdNetwork and loadInterstitial run only when shouldShowAd returns true.
-                    if (AdManager.shouldShowAd(this, this.thyroidValue, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
+                    if (AdManager.shouldShowAd(this, this.pour41Placement, rule.playsBeforeAd, rule.adFrequency, rule.dailyLimit)) {
                         AdManager.setAdNetwork(rule.network);
-                        AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, this.thyroidValue);
+                        AdManager.loadInterstitial(rule.adId, this, rule.countdownMillis, this.pour41Placement);
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class studies extends Activity {
     }
 
     // Opens the link in the configured target app if installed, otherwise via the web prefix.
-    public void publ(Context context, String targetSuffix) {
+    public void openStorePage(Context context, String targetSuffix) {
         // The link is marketPrefix plus the suffix, so both parts come from the "dixon"
         // preferences. Example: prefix "x:" and suffix "y" give "x:y".
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.marketPrefix + targetSuffix));
