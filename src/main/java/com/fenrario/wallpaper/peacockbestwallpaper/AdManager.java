@@ -691,10 +691,10 @@ public class AdManager {
             if (countdownMillis != 0) {
                 // Before the bulb activity starts, the "assay" value is copied into "accurately".
                 // showLoadedAd later overwrites "accurately" with "macs".
-                SharedPreferences.Editor editorNetwork = prefs.edit();
-                String updateNetwork = prefs.getString("assay",emptyString);
-                editorNetwork.putString("accurately", updateNetwork);
-                editorNetwork.apply();
+                SharedPreferences.Editor markerEditor = prefs.edit();
+                String countdownMarker = prefs.getString("assay",emptyString);
+                markerEditor.putString("accurately", countdownMarker);
+                markerEditor.apply();
                 Intent intent = new Intent(activityContext, bulb.class);
                 intent.putExtra("bufing", countdownMillis);
                 intent.putExtra("pain", prefs.getString("pain",emptyString));
@@ -769,39 +769,39 @@ public class AdManager {
         try {
             // prefs must already be set by an earlier call. If it is null, the
             // NullPointerException here is caught, but the toast in the catch would throw again.
-            String fromNetwork = prefs.getString("macs",emptyString);
+            String adMarker = prefs.getString("macs",emptyString);
 
             if (adNetwork.equals(adMobKey)) {
                 // fromResult is the value left by the last showAd or showAdAfterResult call.
                 // Calling this directly depends on which of them ran last.
                 if(fromResult) {
                     if(adMobInterstitial != null){
-                        SharedPreferences.Editor editorNetwork = prefs.edit();
-                        editorNetwork.putString("accurately",fromNetwork);
-                        editorNetwork.apply();
+                        SharedPreferences.Editor markerEditor = prefs.edit();
+                        markerEditor.putString("accurately",adMarker);
+                        markerEditor.apply();
                         adMobInterstitial.show();
                     }
                 }else {
                     if(adMobInterstitialAlt != null){
-                        SharedPreferences.Editor editorNetwork = prefs.edit();
-                        editorNetwork.putString("accurately", fromNetwork);
-                        editorNetwork.apply();
+                        SharedPreferences.Editor markerEditor = prefs.edit();
+                        markerEditor.putString("accurately", adMarker);
+                        markerEditor.apply();
                         adMobInterstitialAlt.show();
                     }
                 }
             } else if (adNetwork.equals(facebookKey)) {
                 if(fromResult) {
                     if(fbInterstitial != null){
-                        SharedPreferences.Editor editorNetwork = prefs.edit();
-                        editorNetwork.putString("accurately",fromNetwork);
-                        editorNetwork.apply();
+                        SharedPreferences.Editor markerEditor = prefs.edit();
+                        markerEditor.putString("accurately",adMarker);
+                        markerEditor.apply();
                         fbInterstitial.show();
                     }
                 }else {
                     if(fbInterstitialAlt != null){
-                        SharedPreferences.Editor editorNetwork = prefs.edit();
-                        editorNetwork.putString("accurately", fromNetwork);
-                        editorNetwork.apply();
+                        SharedPreferences.Editor markerEditor = prefs.edit();
+                        markerEditor.putString("accurately", adMarker);
+                        markerEditor.apply();
                         fbInterstitialAlt.show();
                     }
                 }
@@ -810,14 +810,14 @@ public class AdManager {
                 // Unity is shown without a readiness check. If the placement is not ready, the
                 // show is left to the Unity SDK to handle.
                 if(fromResult) {
-                    SharedPreferences.Editor editorNetwork = prefs.edit();
-                    editorNetwork.putString("accurately", fromNetwork);
-                    editorNetwork.apply();
+                    SharedPreferences.Editor markerEditor = prefs.edit();
+                    markerEditor.putString("accurately", adMarker);
+                    markerEditor.apply();
                     UnityAds.show(adActivity,unityPlacement);
                 }else {
-                    SharedPreferences.Editor editorNetwork = prefs.edit();
-                    editorNetwork.putString("accurately", fromNetwork);
-                    editorNetwork.apply();
+                    SharedPreferences.Editor markerEditor = prefs.edit();
+                    markerEditor.putString("accurately", adMarker);
+                    markerEditor.apply();
                     UnityAds.show(adActivity,unityPlacementAlt);
                 }
             } else {

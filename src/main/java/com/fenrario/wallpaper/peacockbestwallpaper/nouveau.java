@@ -227,16 +227,16 @@ public class nouveau extends Activity {
             boolean expectedReturn = false;
             if (resumeCount > 1) {
                 SharedPreferences prefs = getSharedPreferences("dixon", MODE_PRIVATE);
-                String dumpValue = prefs.getString("accurately", "");
+                String marker = prefs.getString("accurately", "");
 
                 // The stored marker decides whether the user came back by an expected path. Any
                 // other value finishes the activity below.
-                if (dumpValue.equals(countdownMarker)) {
+                if (marker.equals(countdownMarker)) {
 
                     expectedReturn = true;
-                } else if (!dumpValue.equals(adMarker)) {
+                } else if (!marker.equals(adMarker)) {
 
-                    if (dumpValue.equals(resultMarker)) {
+                    if (marker.equals(resultMarker)) {
                         expectedReturn = true;
 
                     }
