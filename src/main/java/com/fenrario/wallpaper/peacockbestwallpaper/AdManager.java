@@ -34,7 +34,6 @@ public class AdManager {
     private static AdRequest adRequest;
     private static String errorSuffix;
     private  static String emptyString;
-    private static String adUnitCache;
     private static Context activityContext;
     private static SharedPreferences prefs;
     private static int requestCode ;
